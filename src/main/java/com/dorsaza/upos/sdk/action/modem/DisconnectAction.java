@@ -1,0 +1,28 @@
+package com.dorsaza.upos.sdk.action.modem;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.dorsaza.upos.sdk.action.Action;
+import com.dorsaza.upos.sdk.action.device.DeviceServiceManager;
+import com.dorsaza.upos.sdk.exception.CallServiceException;
+import com.dorsaza.upos.uapi.device.modem.ModemDriver;
+
+/**
+ * Disconnects the modem through the driver. A RemoteException is logged and rethrown as
+ * CallServiceException.
+ */
+public class DisconnectAction extends Action {
+    private static final String TAG = "DisconnectAction";
+
+    @Override
+    public void execute(String string) throws CallServiceException {
+        try {
+            ModemDriver driver = DeviceServiceManager.getInstance().getEngine().getModemDriver();
+            driver.disconnect();
+        } catch (RemoteException re) {
+            Log.e(TAG, "disconnect with remote exception", re);
+            throw new CallServiceException();
+        }
+    }
+}
