@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
+import com.dorsaza.upos.uapi.engine.DeviceServiceEngine$Stub;
 
 class DeviceServiceConnection implements ServiceConnection {
 
@@ -21,7 +21,7 @@ class DeviceServiceConnection implements ServiceConnection {
 			Log.e("MainAction", "onServiceConnected service:" + service);
 			// The engine is published before linkToDeath, so it is visible even when linking
 			// fails.
-			this.manager.engine = DeviceServiceEngine.Stub.asInterface(service);
+			this.manager.engine = DeviceServiceEngine$Stub.asInterface(service);
 			this.manager.engine.asBinder().linkToDeath(manager.deathRecipient, 0);
 			Log.e("MainAction", "onServiceConnected isNeedLogin:" + manager.needLogin);
 

@@ -1,13 +1,14 @@
 package com.dorsaza.upos.uapi.card.industry;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.dorsaza.upos.uapi.card.cpu.APDUCmd;
 
 /**
- * Parcelable command record exchanged with the card service; fields are sent in declaration order
- * and must be read back in the same order.
+ * Parcelable command record exchanged with the card service: the APDU part first, then these fields
+ * in declaration order, read back in the same order.
  */
-public class IndustryCardCmd implements Parcelable {
+public class IndustryCardCmd extends APDUCmd {
     byte mode;
     byte slot;
     int timeout;
@@ -126,6 +127,7 @@ public class IndustryCardCmd implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Field order here must match readFromParcel exactly, since Parcel carries no field names;
         // reordering either side misreads every later field.
+        super.writeToParcel(dest, flags);
         dest.writeByte(mode);
         dest.writeByte(slot);
         dest.writeInt(timeout);
@@ -141,6 +143,7 @@ public class IndustryCardCmd implements Parcelable {
     }
 
     public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
         mode = in.readByte();
         slot = in.readByte();
         timeout = in.readInt();

@@ -11,13 +11,13 @@ import com.dorsaza.upos.sdk.cardslot.CardSlotTypeEnum;
 import com.dorsaza.upos.sdk.cardslot.CardTypeEnum;
 import com.dorsaza.upos.sdk.utils.common.ByteUtils;
 import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
-import com.dorsaza.upos.uapi.device.reader.icc.OnSearchIccCardListener;
+import com.dorsaza.upos.uapi.device.reader.icc.OnSearchIccCardListener$Stub;
 
 /**
  * Remote callback for an IC card search; it turns the reader's bundle into a CardInfoEntity and
  * delivers it once.
  */
-class ReadIccCardAction$OnSearchIccCardListenerWrapper extends OnSearchIccCardListener.Stub {
+class ReadIccCardAction$OnSearchIccCardListenerWrapper extends OnSearchIccCardListener$Stub {
     final ReadIccCardAction action;
     private IccCardReader cardReader;
     private CardSlotTypeEnum slotType;

@@ -9,13 +9,13 @@ import com.dorsaza.upos.sdk.cardslot.CardSlotTypeEnum;
 import com.dorsaza.upos.sdk.cardslot.CardTypeEnum;
 import com.dorsaza.upos.sdk.cardslot.LrcEnum;
 import com.dorsaza.upos.uapi.device.reader.mag.MagCardInfoEntity;
-import com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener;
+import com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener$Stub;
 
 /**
  * Remote callback for a swipe search; it delivers the tracks once while the shared action is in
  * START_LISTENER.
  */
-class ReadSwipeCardAction$OnSearchMagCardListenerWrapper extends OnSearchMagCardListener.Stub {
+class ReadSwipeCardAction$OnSearchMagCardListenerWrapper extends OnSearchMagCardListener$Stub {
   final ReadSwipeCardAction action;
 
    ReadSwipeCardAction$OnSearchMagCardListenerWrapper(ReadSwipeCardAction action) {
