@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorsaza.paygrid.util.ImageUtils;
+import com.dorsaza.synthpayplugin.util.DeviceUtil;
 import com.dorsaza.paygrid.item.PayItem;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ class ItemAdapter extends BaseAdapter {
             holder.icon = new ImageView(owner.getContext());
             holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
             LinearLayout.LayoutParams imageLayout = new LinearLayout.LayoutParams(
-            		ImageUtils.dpToPx(owner.getContext(), 45.0F), ImageUtils.dpToPx(owner.getContext(), 45.0F));
+            		DeviceUtil.dp2px(owner.getContext(), 45.0F), DeviceUtil.dp2px(owner.getContext(), 45.0F));
     		middle.addView(holder.icon, imageLayout);
     		
     		holder.label = new TextView(owner.getContext());
@@ -79,11 +79,11 @@ class ItemAdapter extends BaseAdapter {
             
             LinearLayout.LayoutParams labelLayout = new LinearLayout.LayoutParams(
     				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            labelLayout.setMargins(0, ImageUtils.dpToPx(owner.getContext(), 6.0F), 0, 0);
+            labelLayout.setMargins(0, DeviceUtil.dp2px(owner.getContext(), 6.0F), 0, 0);
     		middle.addView(holder.label, labelLayout);
             
     		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-    				ImageUtils.dpToPx(owner.getContext(), 120.0F), ImageUtils.dpToPx(owner.getContext(), 120.0F));
+    				DeviceUtil.dp2px(owner.getContext(), 120.0F), DeviceUtil.dp2px(owner.getContext(), 120.0F));
     		layout.addView(middle, params);
         	layout.setTag(holder);
         }else {

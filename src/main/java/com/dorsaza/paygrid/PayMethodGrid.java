@@ -15,7 +15,8 @@ import android.view.Gravity;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.dorsaza.paygrid.util.ImageUtils;
+import com.dorsaza.synthpayplugin.util.BitmapStringUtils;
+import com.dorsaza.synthpayplugin.util.DeviceUtil;
 import com.dorsaza.paygrid.item.AppPayItem;
 import com.dorsaza.paygrid.item.CashPayItem;
 import com.dorsaza.paygrid.item.PayItem;
@@ -82,7 +83,7 @@ public class PayMethodGrid extends RelativeLayout{
 		loadItems();
 		Log.d("View", "result = " + items);
 		GridView gridview = new GridView(getContext());
-		gridview.setColumnWidth(ImageUtils.dpToPx(getContext(), 120.0F));
+		gridview.setColumnWidth(DeviceUtil.dp2px(getContext(), 120.0F));
 		gridview.setGravity(Gravity.CENTER);
 		gridview.setNumColumns(3);
 		gridview.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -115,7 +116,7 @@ public class PayMethodGrid extends RelativeLayout{
 			Cursor cursor = cr.query(uri, null, null, null, null);
 			while (cursor.moveToNext()) {
 				String image = cursor.getString(cursor.getColumnIndexOrThrow("image"));
-				Bitmap bitmap = ImageUtils.decodeBitmap(image);
+				Bitmap bitmap = BitmapStringUtils.convertStringToBitmap(image);
 				String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
 				String appName = cursor.getString(cursor.getColumnIndexOrThrow("appName"));
 				String transId = cursor.getString(cursor.getColumnIndexOrThrow("transId"));

@@ -1,7 +1,5 @@
 package com.dorsaza.synthpayplugin;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,15 +176,8 @@ class SynthPayPluginActivity$PayEntryAdapter extends BaseAdapter {
 			view.setOnClickListener((new android.view.View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					Intent intent = new Intent();
-					ComponentName componentname = new ComponentName(
-							((ItemPayEntry) item).getAppName(), ((ItemPayEntry) item).getBizName());
-					intent.setComponent(componentname);
-					intent.putExtra("amount", activity.synthPayView.getAmount());
-					activity.startActivity(intent);
-					// This activity ends without setting a result, so its caller gets whatever
-					// result was last set.
-					activity.finish();
+					// ItemPayEntry runs the transaction and finishes this activity with its result.
+					item.pay(activity.synthPayView.getTransData());
 				}
 			}));
 		}
