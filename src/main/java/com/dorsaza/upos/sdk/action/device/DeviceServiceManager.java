@@ -160,12 +160,10 @@ public class DeviceServiceManager extends Action {
     }
 
     /**
-     * A null reader is ignored, so the stored reader can never be cleared.
+     * Null clears the stored reader, as the quit actions do.
      */
     public void setIccCardReader(IccCardReader reader) {
-        if (reader != null) {
-            iccReader = reader;
-        }
+        iccReader = reader;
     }
 
     public IccCardReader getIccCardReader() {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.dorsaza.upos.sdk.action.Action;
 import com.dorsaza.upos.sdk.action.device.DeviceServiceManager;
-import com.dorsaza.upos.sdk.card.industry.IndustryCardApdu;
+import com.dorsaza.upos.sdk.card.cpu.Apdu;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
 import com.dorsaza.upos.uapi.card.industry.IndustryCardCmd;
 import com.dorsaza.upos.uapi.card.industry.IndustryCardHandler;
@@ -17,7 +17,7 @@ import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
  */
 
 public class IndustryExchangeAction extends Action {
-	private IndustryCardApdu apdu;
+	private Apdu apdu;
 
 	private final String tag = "IndustryExchangeAction";
 
@@ -27,7 +27,7 @@ public class IndustryExchangeAction extends Action {
 	 * @param apdu
 	 *            APDU指令码
 	 */
-	public IndustryExchangeAction(IndustryCardApdu apdu) {
+	public IndustryExchangeAction(Apdu apdu) {
 		this.apdu = apdu;
 	}
 

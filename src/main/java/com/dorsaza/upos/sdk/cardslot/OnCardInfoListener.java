@@ -1,0 +1,5 @@
+package com.dorsaza.upos.sdk.cardslot;
+
+public interface OnCardInfoListener {
+	void onCardInfo(int retCode, CardInfoEntity cardInfo);
+}
