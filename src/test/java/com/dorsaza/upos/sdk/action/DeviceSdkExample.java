@@ -43,7 +43,7 @@ public class DeviceSdkExample {
 			System.out.println("  paper| " + line);
 		}
 
-		System.out.println("searching: " + run(new ReadCardAction(EnumSet.of(CardSlotTypeEnum.SWIPE),
+		System.out.println("swipe search started, slots with no reader: " + run(new ReadCardAction(EnumSet.of(CardSlotTypeEnum.SWIPE),
 				EnumSet.noneOf(CardTypeEnum.class), 60, (ret, card) -> System.out.println("card read " + ret + " on "
 						+ card.getmSlotType() + ": tk2 " + card.getTk2() + " (" + card.getTk2ValidResult() + "), tk3 "
 						+ card.getTk3()), null)));
