@@ -28,6 +28,8 @@ public class IccReader extends IccCardReader$Stub {
 	/** The card in the slot, as the reader reports it ("CardType", "m1_sn"); null when empty. */
 	public Bundle card;
 	public Bundle config;
+	/** The card types the running or last search asked for. */
+	public String[] cardTypes;
 	public boolean powered;
 	private boolean authorised;
 	private OnSearchIccCardListener search;
@@ -50,6 +52,7 @@ public class IccReader extends IccCardReader$Stub {
 
 	public int searchCard(OnSearchIccCardListener listener, int seconds, String[] cardTypes) {
 		search = listener;
+		this.cardTypes = cardTypes;
 		return 0;
 	}
 

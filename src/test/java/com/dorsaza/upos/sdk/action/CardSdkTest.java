@@ -127,6 +127,14 @@ public class CardSdkTest {
 		assertEquals(true, host.engine.readers.get(1).config.getBoolean("emv"));
 	}
 
+	/** IC and contactless slots leave the magnetic type out, even of a set the caller cannot change. */
+	@Test
+	public void icReadOfUnmodifiableTypesLeavesMagneticOut() throws Exception {
+		run(new ReadCardAction(EnumSet.of(ICC1), Collections.unmodifiableSet(EnumSet.of(CardTypeEnum.MAG_CARD,
+				CardTypeEnum.CPUCARD)), 30, (ret, card) -> cards.add(card), null));
+		assertArrayEquals(new String[] {"CPUCARD"}, host.engine.readers.get(1).cardTypes);
+	}
+
 	@Test
 	public void cpuCard() throws Exception {
 		host.readCard(ICC1, 1, CardTypeEnum.CPUCARD, new byte[] {0x11, 0x22});

@@ -61,10 +61,12 @@ public class ReadCardAction extends Action {
 				// IC and contactless slots never deliver magnetic stripe data
 				try {
 					// This edits the caller's cardTypes set in place. An unmodifiable set throws,
-					// and the error is only logged.
+					// and a copy without the magnetic type is used instead.
 					cardTypes.remove(CardTypeEnum.MAG_CARD);
 				} catch (UnsupportedOperationException e) {
-					Log.e(LOG_TAG, e.getMessage());
+					Log.e(LOG_TAG, String.valueOf(e));
+					cardTypes = new HashSet(cardTypes);
+					cardTypes.remove(CardTypeEnum.MAG_CARD);
 				}
 				subAction = new ReadIccCardAction(timeout, listener, slot,
 						cardTypes, this);

@@ -32,71 +32,71 @@ class ReadIccCardAction$OnSearchIccCardListenerWrapper extends OnSearchIccCardLi
     @Override
     public void onSearchResult(int retCode, Bundle bundle) throws RemoteException {
         Log.d("ReadInsertCardAction", "sync wait init done");
-        // Entering and leaving the monitor makes this callback wait until whoever holds the lock
-        // on the shared ReadCardAction releases it. A null readCardAction would throw here.
+        // The state is checked and set under the lock on the shared ReadCardAction, so only one
+        // reader's callback delivers a card. A null readCardAction would throw here.
         synchronized(action.readCardAction) {
             Log.d("ReadInsertCardAction", "sync init done");
-        }
 
-        // Only the first result while in START_LISTENER is delivered; later or early callbacks are
-        // dropped and only logged.
-        if (action.readCardAction.state != ReadCardState.START_LISTENER) {
-            Log.d("ReadInsertCardAction", "callback not inited or called");
-        } else {
-            action.readCardAction.state = ReadCardState.LISTENED;
-
-            IccCardReader reader = this.cardReader;
-            // The reader that found the card is recorded so later card operations use the same
-            // reader.
-            DeviceServiceManager.getInstance().setIccCardReader(reader);
-
-            //转换成UPOS的返回值
-            CardInfoEntity cardInfoEntity = new CardInfoEntity();
-            CardTypeEnum cardTypeEnum = null;
-            // A missing or null CardType counts as FALL_BACK; a name that matches none of the
-            // branches leaves the type null.
-            if (bundle != null && bundle.containsKey("CardType") && bundle.getString("CardType") != null) {
-                if (bundle.getString("CardType").equals(CardTypeEnum.AT24CXX.toString())) {
-                    cardTypeEnum = CardTypeEnum.AT24CXX;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC102.toString())) {
-                    cardTypeEnum = CardTypeEnum.AT88SC102;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC1604.toString())) {
-                    cardTypeEnum = CardTypeEnum.AT88SC1604;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC1608.toString())) {
-                    cardTypeEnum = CardTypeEnum.AT88SC1608;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.CPUCARD.toString())) {
-                    cardTypeEnum = CardTypeEnum.CPUCARD;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.FALL_BACK.toString())) {
-                    cardTypeEnum = CardTypeEnum.FALL_BACK;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.FELICA.toString())) {
-                    cardTypeEnum = CardTypeEnum.FELICA;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.M1CARD.toString())) {
-                    cardTypeEnum = CardTypeEnum.M1CARD;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.SLE44X2.toString())) {
-                    cardTypeEnum = CardTypeEnum.SLE44X2;
-                } else if (bundle.getString("CardType").equals(CardTypeEnum.SLE44X8.toString())) {
-                    cardTypeEnum = CardTypeEnum.SLE44X8;
-                }
+            // Only the first result while in START_LISTENER is delivered; later or early callbacks are
+            // dropped and only logged.
+            if (action.readCardAction.state != ReadCardState.START_LISTENER) {
+                Log.d("ReadInsertCardAction", "callback not inited or called");
             } else {
-                cardTypeEnum = CardTypeEnum.FALL_BACK;
-            }
+                action.readCardAction.state = ReadCardState.LISTENED;
 
-            // The serial bytes are turned into text with ascii2Str; absent bytes leave the card
-            // number unset.
-            if (bundle != null && bundle.getByteArray("m1_sn") != null) {
-                cardInfoEntity.setCardNo(ByteUtils.ascii2Str(bundle.getByteArray("m1_sn")));
-            }
+                IccCardReader reader = this.cardReader;
+                // The reader that found the card is recorded so later card operations use the same
+                // reader.
+                DeviceServiceManager.getInstance().setIccCardReader(reader);
 
-            if (bundle != null && bundle.containsKey("CardOther")) {
-                cardInfoEntity.setCardOther(bundle.getByteArray("CardOther"));
-            }
+                //转换成UPOS的返回值
+                CardInfoEntity cardInfoEntity = new CardInfoEntity();
+                CardTypeEnum cardTypeEnum = null;
+                // A missing or null CardType counts as FALL_BACK; a name that matches none of the
+                // branches leaves the type null.
+                if (bundle != null && bundle.containsKey("CardType") && bundle.getString("CardType") != null) {
+                    if (bundle.getString("CardType").equals(CardTypeEnum.AT24CXX.toString())) {
+                        cardTypeEnum = CardTypeEnum.AT24CXX;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC102.toString())) {
+                        cardTypeEnum = CardTypeEnum.AT88SC102;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC1604.toString())) {
+                        cardTypeEnum = CardTypeEnum.AT88SC1604;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC1608.toString())) {
+                        cardTypeEnum = CardTypeEnum.AT88SC1608;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.CPUCARD.toString())) {
+                        cardTypeEnum = CardTypeEnum.CPUCARD;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.FALL_BACK.toString())) {
+                        cardTypeEnum = CardTypeEnum.FALL_BACK;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.FELICA.toString())) {
+                        cardTypeEnum = CardTypeEnum.FELICA;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.M1CARD.toString())) {
+                        cardTypeEnum = CardTypeEnum.M1CARD;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.SLE44X2.toString())) {
+                        cardTypeEnum = CardTypeEnum.SLE44X2;
+                    } else if (bundle.getString("CardType").equals(CardTypeEnum.SLE44X8.toString())) {
+                        cardTypeEnum = CardTypeEnum.SLE44X8;
+                    }
+                } else {
+                    cardTypeEnum = CardTypeEnum.FALL_BACK;
+                }
 
-            cardInfoEntity.setActuralEnterType(cardTypeEnum);
-            cardInfoEntity.setmSlotType(this.slotType);
-            action.cardInfoListener.onCardInfo(retCode, cardInfoEntity);
-            // Clearing the link makes a repeat callback throw at the synchronized block above
-            // instead of delivering twice.
-            action.readCardAction = null;
+                // The serial bytes are turned into text with ascii2Str; absent bytes leave the card
+                // number unset.
+                if (bundle != null && bundle.getByteArray("m1_sn") != null) {
+                    cardInfoEntity.setCardNo(ByteUtils.ascii2Str(bundle.getByteArray("m1_sn")));
+                }
+
+                if (bundle != null && bundle.containsKey("CardOther")) {
+                    cardInfoEntity.setCardOther(bundle.getByteArray("CardOther"));
+                }
+
+                cardInfoEntity.setActuralEnterType(cardTypeEnum);
+                cardInfoEntity.setmSlotType(this.slotType);
+                action.cardInfoListener.onCardInfo(retCode, cardInfoEntity);
+                // Clearing the link makes a repeat callback throw at the synchronized block above
+                // instead of delivering twice.
+                action.readCardAction = null;
+            }
         }
 
     }

@@ -26,32 +26,33 @@ class ReadSwipeCardAction$OnSearchMagCardListenerWrapper extends OnSearchMagCard
    @Override
    public void onSearchResult(int retCode, MagCardInfoEntity cardInfo) throws RemoteException {
       Log.d("ReadSwipeCardAction", "sync wait init done");
-      // Waits for the lock on the shared ReadCardAction to be free before checking its state.
+      // Checks and sets the shared ReadCardAction's state under its lock, so only one callback
+      // delivers a card.
       synchronized(action.readCardAction) {
          Log.d("ReadSwipeCardAction", "sync init done");
-      }
 
-      Log.d("ReadSwipeCardAction", "status is " + action.readCardAction.state);
-      if (action.readCardAction.state != ReadCardState.START_LISTENER) {
-         Log.d("ReadSwipeCardAction", "callback not inited or called");
-      } else {
-         action.readCardAction.state = ReadCardState.LISTENED;
-         //转换成UPOS的返回值
-         CardInfoEntity cardInfoEntity = new CardInfoEntity();
-         cardInfoEntity.setActuralEnterType(CardTypeEnum.MAG_CARD);
-         // Tracks and their check results are copied only on return code 0; otherwise the entity
-         // carries only the type and the slot.
-         if (retCode == 0) {
-            cardInfoEntity.setTk1(cardInfo.getTk1());
-            cardInfoEntity.setTk1ValidResult(this.toLrcEnum(cardInfo.getTk1ValidResult()));
-            cardInfoEntity.setTk2(cardInfo.getTk2());
-            cardInfoEntity.setTk2ValidResult(this.toLrcEnum(cardInfo.getTk2ValidResult()));
-            cardInfoEntity.setTk3(cardInfo.getTk3());
-            cardInfoEntity.setTk3ValidResult(this.toLrcEnum(cardInfo.getTk3ValidResult()));
+         Log.d("ReadSwipeCardAction", "status is " + action.readCardAction.state);
+         if (action.readCardAction.state != ReadCardState.START_LISTENER) {
+            Log.d("ReadSwipeCardAction", "callback not inited or called");
+         } else {
+            action.readCardAction.state = ReadCardState.LISTENED;
+            //转换成UPOS的返回值
+            CardInfoEntity cardInfoEntity = new CardInfoEntity();
+            cardInfoEntity.setActuralEnterType(CardTypeEnum.MAG_CARD);
+            // Tracks and their check results are copied only on return code 0; otherwise the entity
+            // carries only the type and the slot.
+            if (retCode == 0) {
+               cardInfoEntity.setTk1(cardInfo.getTk1());
+               cardInfoEntity.setTk1ValidResult(this.toLrcEnum(cardInfo.getTk1ValidResult()));
+               cardInfoEntity.setTk2(cardInfo.getTk2());
+               cardInfoEntity.setTk2ValidResult(this.toLrcEnum(cardInfo.getTk2ValidResult()));
+               cardInfoEntity.setTk3(cardInfo.getTk3());
+               cardInfoEntity.setTk3ValidResult(this.toLrcEnum(cardInfo.getTk3ValidResult()));
+            }
+
+            cardInfoEntity.setmSlotType(CardSlotTypeEnum.SWIPE);
+            action.cardInfoListener.onCardInfo(retCode, cardInfoEntity);
          }
-
-         cardInfoEntity.setmSlotType(CardSlotTypeEnum.SWIPE);
-         action.cardInfoListener.onCardInfo(retCode, cardInfoEntity);
       }
 
    }
