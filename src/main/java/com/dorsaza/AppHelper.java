@@ -300,15 +300,13 @@ public class AppHelper {
 	public static final String callSyncPrint(final Context context, String filePath) {
 		String resultStr = null;
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.call/print");
-		try {
-			Cursor c = context.getContentResolver().query(uri, null, filePath, null, null);
+		try (Cursor c = context.getContentResolver().query(uri, null, filePath, null, null)) {
 			if (c != null) {
 				// moveToFirst is not checked, so an empty cursor throws. The exception is caught
 				// below and turns the result into null.
 				c.moveToFirst();
 				resultStr = c.getString(c.getColumnIndexOrThrow(RESULT_KEY));
 				System.out.println("call print result:" + resultStr);
-				c.close();
 			} else {
 				System.out.println("call print cursor null");
 			}
@@ -327,12 +325,10 @@ public class AppHelper {
 	public static final String getBaseSysInfo(Context context) {
 		String result = null;
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.call/baseinfo");
-		try {
-			Cursor c = context.getContentResolver().query(uri, null, null, null, null);
+		try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
 			if (c != null) {
 				c.moveToFirst();
 				result = c.getString(c.getColumnIndexOrThrow(RESULT_KEY));
-				c.close();
 			}
 		} catch (Exception e) {
 			System.err.println("getBaseSysInfo exception:" + e);
@@ -349,8 +345,7 @@ public class AppHelper {
 	public static final Bundle getSysLoginStatus(Context context) {
 
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.AppDataProvider/loginInfo");
-		try {
-			Cursor c = context.getContentResolver().query(uri, null, null, null, null);
+		try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
 			if (c != null) {
 				return c.getExtras();
 			}
@@ -382,19 +377,16 @@ public class AppHelper {
 	 * @return 返回支持的支付列表
 	 */
 	public static final String getPayChannels(Context context) {
-		Cursor cursor;
 		String payChannels = null;
 
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.getpaylist");
-		try {
-			cursor = context.getContentResolver().query(uri, null, null, null, null);
+		try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
 			// The channel list is read from the "result" column of the first row. getColumnIndex
 			// gives -1 when the column is missing, which makes getString throw, and that is caught
 			// here.
 			if (cursor != null && cursor.moveToFirst()) {
 				payChannels = cursor.getString(cursor.getColumnIndex(RESULT_KEY));
 				System.out.println("payChannels = " + payChannels);
-				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -409,16 +401,13 @@ public class AppHelper {
 	 * @return 返回广告路径
 	 */
 	public static final String getAdPath(Context context) {
-		Cursor cursor;
 		String adPath = null;
 
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.getadpath");
-		try {
-			cursor = context.getContentResolver().query(uri, null, null, null, null);
+		try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
 			if (cursor != null && cursor.moveToFirst()) {
 				adPath = cursor.getString(cursor.getColumnIndex(RESULT_KEY));
 				System.out.println("getAdPath = " + adPath);
-				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -433,16 +422,13 @@ public class AppHelper {
 	 * @return 返回广告路径
 	 */
 	public static final String getFullAdPath(Context context) {
-		Cursor cursor;
 		String adPath = null;
 
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.getadpath/full");
-		try {
-			cursor = context.getContentResolver().query(uri, null, null, null, null);
+		try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
 			if (cursor != null && cursor.moveToFirst()) {
 				adPath = cursor.getString(cursor.getColumnIndex(RESULT_KEY));
 				System.out.println("getAdPath = " + adPath);
-				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -457,16 +443,13 @@ public class AppHelper {
 	 * @return 返回广告路径
 	 */
 	public static final String getBarAdPath(Context context) {
-		Cursor cursor;
 		String adPath = null;
 
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.getadpath/bar");
-		try {
-			cursor = context.getContentResolver().query(uri, null, null, null, null);
+		try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
 			if (cursor != null && cursor.moveToFirst()) {
 				adPath = cursor.getString(cursor.getColumnIndex(RESULT_KEY));
 				System.out.println("getAdPath = " + adPath);
-				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -60,6 +62,18 @@ public class AppHelperTest {
 		MasterControlProvider.reset();
 		for (String a : MasterControlProvider.AUTHORITIES) {
 			Robolectric.setupContentProvider(MasterControlProvider.class, a);
+		}
+	}
+
+	/** The master control provider, keeping each cursor it answers with. */
+	public static class KeptCursors extends MasterControlProvider {
+		static final List<Cursor> cursors = new ArrayList<Cursor>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			Cursor cursor = super.query(uri, projection, selection, args, order);
+			cursors.add(cursor);
+			return cursor;
 		}
 	}
 
@@ -199,12 +213,15 @@ public class AppHelperTest {
 		Bundle login = new Bundle();
 		login.putString("user", "01");
 		MasterControlProvider.putExtras(MC + "AppDataProvider/loginInfo", login);
+		KeptCursors.cursors.clear();
+		Robolectric.setupContentProvider(KeptCursors.class, "com.dorsaza.tss.mastercontrol.AppDataProvider");
 		assertEquals("{\"sn\":\"A1\"}", AppHelper.getBaseSysInfo(app));
 		assertEquals("wx,ali", AppHelper.getPayChannels(app));
 		assertEquals("/ad", AppHelper.getAdPath(app));
 		assertEquals("/ad/full", AppHelper.getFullAdPath(app));
 		assertEquals("/ad/bar", AppHelper.getBarAdPath(app));
 		assertEquals("01", AppHelper.getSysLoginStatus(app).getString("user"));
+		assertTrue(KeptCursors.cursors.get(0).isClosed());
 		AppHelper.doSysLogout(app);
 		assertNull(AppHelper.getSysLoginStatus(app).getString("user"));
 

@@ -111,9 +111,8 @@ public class PayMethodGrid extends RelativeLayout{
 			items.clear();
 		}
 		Uri uri = Uri.parse("content://com.dorsaza.tss.mastercontrol.paystylelist");
-		try {
-			ContentResolver cr = getContext().getContentResolver();
-			Cursor cursor = cr.query(uri, null, null, null, null);
+		ContentResolver cr = getContext().getContentResolver();
+		try (Cursor cursor = cr.query(uri, null, null, null, null)) {
 			while (cursor.moveToNext()) {
 				String image = cursor.getString(cursor.getColumnIndexOrThrow("image"));
 				Bitmap bitmap = BitmapStringUtils.convertStringToBitmap(image);
@@ -129,7 +128,6 @@ public class PayMethodGrid extends RelativeLayout{
 				}
 				Log.d("View", "name = " + name);
 			}
-			cursor.close();
 		} catch (Exception e) {
 			System.err.println("getBaseSysInfo exception:" + e);
 			e.printStackTrace();

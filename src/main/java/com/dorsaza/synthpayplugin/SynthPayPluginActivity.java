@@ -131,9 +131,7 @@ public class SynthPayPluginActivity extends Activity implements
 		ArrayList list = new ArrayList();
 		Uri uri = Uri
 				.parse("content://com.dorsaza.tss.mastercontrol.paystylelist");
-		Cursor cursor = null;
-		try {
-			cursor = getContentResolver().query(uri, null, null, null, null);
+		try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					String iconStr = cursor.getString(cursor
@@ -153,9 +151,7 @@ public class SynthPayPluginActivity extends Activity implements
 							.convertStringToBitmap(iconStr), name, appName,
 							transId));
 				}
-				// The cursor is only closed on success. An exception while reading leaves it open
-				// and returns the entries read so far.
-				cursor.close();
+				// An exception while reading returns the entries read so far.
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
