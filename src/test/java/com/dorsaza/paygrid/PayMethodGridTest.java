@@ -64,7 +64,7 @@ public class PayMethodGridTest {
     }
 
     @Test
-    public void padsToFullRowsAndCashWithoutAmountOnlyToasts() {
+    public void padsToFullRowsAndCashWithoutValidAmountDoesNotPay() {
         putPayMethods("A", "B", "C", "D", "E", "F", "G", "H", "I", "现金");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayMethodGrid grid = showGrid(host);
@@ -75,6 +75,10 @@ public class PayMethodGridTest {
         grid.setExtraData("{\"amt\":\"\"}");
         click(grid, 9);
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        grid.setExtraData("");
+        click(grid, 9);
+        grid.setExtraData("{\"amt\":\"1.50\"}");
+        click(grid, 9);
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 }

@@ -52,8 +52,10 @@ public class CashPayItem implements PayItem {
 			}
 			long amount = Long.parseLong(am);
 			intent.putExtra("amount", amount);
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
+			// Without a whole amount in minor units the cash payment is not started.
 			e.printStackTrace();
+			return;
 		}
 
 		activity.startActivityForResult(intent, 1000);
