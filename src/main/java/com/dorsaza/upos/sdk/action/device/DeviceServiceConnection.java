@@ -35,8 +35,10 @@ class DeviceServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		// statusListener must be non-null here; status 1 signals the service is gone.
-		manager.statusListener.onStatus(1);
+		// Status 1 signals the service is gone.
+		if (manager.statusListener != null) {
+			manager.statusListener.onStatus(1);
+		}
 		manager.loginState = LoginState.LOGOUTED;
 		manager.needLogin = true;
 	}

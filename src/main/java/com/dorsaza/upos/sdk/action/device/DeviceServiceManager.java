@@ -110,9 +110,9 @@ public class DeviceServiceManager extends Action {
         Log.e(logTag, "login isBindService:" + serviceBound);
         if(!serviceBound){
             loginState = LoginState.LOGOUTED;
-            // statusListener must be set when binding fails, otherwise this throws
-            // NullPointerException.
-            statusListener.onStatus(1);
+            if (statusListener != null) {
+                statusListener.onStatus(1);
+            }
         }else{
             loginState = LoginState.LOGINED;
         }
@@ -127,17 +127,17 @@ public class DeviceServiceManager extends Action {
                 // NullPointerException.
                 engine.logout();
             }
-            loginState = LoginState.LOGOUTED;
-            // Unbinding also drops the connection and the singleton, so a later login on this
-            // object cannot bind again; call init first.
-            if(serviceBound){
-                context.getApplicationContext().unbindService(this.serviceConnection);
-                this.serviceBound = false;
-                this.serviceConnection = null;
-                instance = null;
-            }
         } catch (RemoteException e) {
             Log.e(logTag, "logout with remote exception", e);
+        }
+        loginState = LoginState.LOGOUTED;
+        // Unbinding also drops the connection and the singleton, so a later login on this
+        // object cannot bind again; call init first.
+        if(serviceBound){
+            context.getApplicationContext().unbindService(this.serviceConnection);
+            this.serviceBound = false;
+            this.serviceConnection = null;
+            instance = null;
         }
         // Reset so the next session logs in unless init is called with the flag again.
         needLogin = true;
