@@ -31,6 +31,7 @@ public class CloseWifiStaProbeInfoAction extends Action {
         } catch (RemoteException e){
             e.printStackTrace();
             Log.d(TAG, "调用服务层closeWifiStaProbeInfo接口失败");
+            throw new CallServiceException();
         }
     }
 }

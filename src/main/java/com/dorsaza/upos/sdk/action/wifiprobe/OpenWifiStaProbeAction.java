@@ -33,6 +33,7 @@ public class OpenWifiStaProbeAction extends Action {
         } catch (RemoteException e){
             e.printStackTrace();
             Log.d(TAG, "调用服务层openWifiStaProbe接口异常");
+            throw new CallServiceException();
         }
     }
 }

@@ -32,6 +32,7 @@ public class RegisterStaCallbackAction extends Action {
         } catch (RemoteException e){
             e.printStackTrace();
             Log.d(TAG, "调用服务层registerStaCallback接口异常");
+            throw new CallServiceException();
         }
     }
 }

@@ -28,6 +28,7 @@ public class StartGetStaProbeInfoAction extends Action {
         } catch (RemoteException e){
             e.printStackTrace();
             Log.d(TAG, "调用服务层startGetStaProbeInfo接口异常");
+            throw new CallServiceException();
         }
     }
 }

@@ -32,6 +32,7 @@ public class UnregisterStaCallbackAction extends Action {
         } catch (RemoteException e){
             e.printStackTrace();
             Log.d(TAG, "调用服务层unregisterStaCallback接口异常");
+            throw new CallServiceException();
         }
     }
 }
