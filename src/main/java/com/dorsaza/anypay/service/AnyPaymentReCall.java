@@ -133,11 +133,13 @@ public class AnyPaymentReCall extends PayHelperReCall.Stub {
 						.getBroadcastItem(i);
 				if (l != null) {
 					Log.i(TAG, "onTransProcess");
-					l.OnTransProcess(data);
+					try {
+						l.OnTransProcess(data);
+					} catch (RemoteException e) {
+						e.printStackTrace();
+					}
 				}
 			}
-		} catch (RemoteException e) {
-			e.printStackTrace();
 		} finally {
 			Log.i(TAG, "onTransProcess finishBroadcast");
 			mListenerList.finishBroadcast();
