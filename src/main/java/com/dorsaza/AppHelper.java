@@ -463,10 +463,9 @@ public class AppHelper {
 
 	public static boolean isAidlSupport(Context context) {
 		boolean isSupport = false;
-		PackageInfo packageInfo = null;
 		try {
-			packageInfo = context.getApplicationContext().getPackageManager()
-					.getPackageInfo("com.dorsaza.tss.mastercontrol", 0);
+			PackageInfo packageInfo = context.getApplicationContext().getPackageManager()
+					.getPackageInfo(MASTER_CONTROL_PACKAGE, 0);
 			if (packageInfo.versionCode > 12) {
 				isSupport = true;
 			}

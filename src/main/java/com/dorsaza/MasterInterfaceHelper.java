@@ -29,11 +29,11 @@ public class MasterInterfaceHelper
     Log.d("UpdateHelper", "update");
     Intent intent = new Intent("com.dorsaza.tss.mastercontrol.do_update");
     intent.setPackage("com.dorsaza.tss.mastercontrol");
-    // The flag value 1 is Context.BIND_AUTO_CREATE. A failed bind is reported once as state -1.
-    boolean ret = context.bindService(intent, this.serviceConnection, 1);
+    // A failed bind is reported once as state -1.
+    boolean ret = context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     Log.d("UpdateHelper", "ret = " + ret);
     if (!ret) {
-      listener.onState(-1, "服务连接失败!");
+      listener.onState(UPDATE_ERROR, "服务连接失败!");
     }
   }
   
@@ -49,22 +49,22 @@ public class MasterInterfaceHelper
       String msg;
       switch (state)
       {
-      case 3: 
+      case UPDATE_START: 
         msg = "开始更新";
         break;
-      case 4: 
+      case UPDATE_END: 
         msg = "更新完成";
         if (this.serviceConnection != null) {
           this.context.unbindService(this.serviceConnection);
         }
         break;
-      case -2: 
+      case CONNECT_ERROR: 
         msg = "服务连接失败!";
         break;
-      case -3: 
+      case UNSUPPORT_ERROR: 
         msg = "暂不支持此接口";
         break;
-      case -4: 
+      case CONN_DISCONN: 
         msg = "连接断开";
         break;
       default: 

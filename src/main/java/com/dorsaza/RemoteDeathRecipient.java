@@ -22,10 +22,10 @@ class RemoteDeathRecipient
       JSONObject json = new JSONObject();
       try
       {
-        json.put("appName", AppHelper.transAppName);
-        json.put("transId", AppHelper.transBizId);
-        json.put("resultCode", -3);
-        json.put("resultMsg", "远程错误");
+        json.put(AppHelper.TRANS_APP_NAME, AppHelper.transAppName);
+        json.put(AppHelper.TRANS_BIZ_ID, AppHelper.transBizId);
+        json.put(AppHelper.RESULT_CODE, -3);
+        json.put(AppHelper.RESULT_MSG, "远程错误");
         if (AppHelper.endListener != null) {
           AppHelper.endListener.onEnd(json.toString());
         }
