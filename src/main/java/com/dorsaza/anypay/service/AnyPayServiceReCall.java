@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AnyPayServiceReCall extends Service {
 	private String TAG = "AnyPayServiceReCall";
 
-	private AtomicBoolean mIsServiceDestoryed = new AtomicBoolean(false);
+	private AtomicBoolean mIsServiceDestroyed = new AtomicBoolean(false);
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -39,7 +39,7 @@ public class AnyPayServiceReCall extends Service {
 
 	@Override
 	public void onDestroy() {
-		mIsServiceDestoryed.set(true);
+		mIsServiceDestroyed.set(true);
 		super.onDestroy();
 	}
 

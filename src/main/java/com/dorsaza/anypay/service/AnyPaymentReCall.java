@@ -21,7 +21,7 @@ public class AnyPaymentReCall extends PayHelperReCall.Stub {
 	private static AnyPaymentReCall payment;
 	private String result;
 	private static String TAG = "AnyPaymentReCall";
-	private static RemoteCallbackList mListenerList = new RemoteCallbackList();
+	private static RemoteCallbackList<IOnTransProcessListener> mListenerList = new RemoteCallbackList<IOnTransProcessListener>();
 	private ConditionVariable cv;
 	private Context context;
 	private String callingPackName;
@@ -46,12 +46,11 @@ public class AnyPaymentReCall extends PayHelperReCall.Stub {
 	@Override
 	public String doTrans(String appName, String transId, String transData) {
 		Log.i(TAG, "doTrans");
-		String[] packageNames = null;
 		String packageName = null;
 		PackageManager pm = context.getPackageManager();
 		int uid = Binder.getCallingUid();
 
-		packageNames = pm.getPackagesForUid(uid);
+		String[] packageNames = pm.getPackagesForUid(uid);
 		if (packageNames != null && packageNames.length != 0) {
 			if (packageNames.length == 1) {
 				Log.d(TAG, "packageNames[0] = " + packageNames[0]);
@@ -79,7 +78,7 @@ public class AnyPaymentReCall extends PayHelperReCall.Stub {
 			intent.setClassName(CALL_PACKAGE_NAME, PAY_ACTIVITY);
 			intent.putExtra("appName", appName);
 			intent.putExtra("transId", transId);
-			intent.putExtra("transData", (transData != null) ? transData.toString() : null);
+			intent.putExtra("transData", transData);
 			intent.putExtra("fromServiceReCall", true);
 			context.startActivity(intent);
 
@@ -129,8 +128,7 @@ public class AnyPaymentReCall extends PayHelperReCall.Stub {
 			Log.i(TAG, "onTransProcess N=" + N);
 			for (int i = 0; i < N; i++) {
 				Log.i(TAG, "onTransProcess i=" + i);
-				IOnTransProcessListener l = (IOnTransProcessListener) mListenerList
-						.getBroadcastItem(i);
+				IOnTransProcessListener l = mListenerList.getBroadcastItem(i);
 				if (l != null) {
 					Log.i(TAG, "onTransProcess");
 					try {
