@@ -24,12 +24,12 @@ class ItemAdapter extends BaseAdapter {
 
     @Override
 	public Object getItem(int index) {
-		return (PayItem) getItemAt(index);
+		return getItemAt(index);
 	}
 
-	ItemAdapter(PayMethodGrid v) {
+	ItemAdapter(PayMethodGrid owner) {
         super();
-        owner = v;
+        this.owner = owner;
     }
 
 	void setItems(List items) {
@@ -92,6 +92,6 @@ class ItemAdapter extends BaseAdapter {
         holder.icon.setImageBitmap(item.getImage());
         holder.label.setText(item.getName());
 		
-        return (View) convertView;
+        return convertView;
     }
 }

@@ -9,8 +9,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final PayMethodGrid owner;
 	
-	ItemClickListener(PayMethodGrid v) {
-		owner = v;
+	ItemClickListener(PayMethodGrid owner) {
+		this.owner = owner;
 	}
 
 	@Override

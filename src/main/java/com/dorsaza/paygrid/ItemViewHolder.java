@@ -9,9 +9,9 @@ class ItemViewHolder {
 	TextView label;
 	final ItemAdapter adapter;
 	
-	ItemViewHolder(ItemAdapter v) {
+	ItemViewHolder(ItemAdapter adapter) {
 		super();
-		adapter = v;
+		this.adapter = adapter;
 	}
 
 }

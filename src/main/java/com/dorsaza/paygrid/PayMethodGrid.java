@@ -63,13 +63,13 @@ public class PayMethodGrid extends RelativeLayout{
 	}
 	
 	final Drawable createItemBackground() {
-		StateListDrawable foo = new StateListDrawable();
+		StateListDrawable background = new StateListDrawable();
 		ColorDrawable pressed = new ColorDrawable(0xffeeeeee);
 		ColorDrawable normal = new ColorDrawable(0xffffffff);
 		
-		foo.addState(new int[]{android.R.attr.state_pressed},pressed);
-		foo.addState(new int[]{android.R.attr.state_enabled},normal);
-		return foo;
+		background.addState(new int[]{android.R.attr.state_pressed},pressed);
+		background.addState(new int[]{android.R.attr.state_enabled},normal);
+		return background;
 	}
 	
 	public void refresh() {
