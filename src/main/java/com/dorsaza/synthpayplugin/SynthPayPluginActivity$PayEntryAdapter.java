@@ -1,5 +1,6 @@
 package com.dorsaza.synthpayplugin;
 
+import android.content.Context;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +32,11 @@ class SynthPayPluginActivity$PayEntryAdapter extends BaseAdapter {
     int startPos;
     final SynthPayPluginActivity activity;
 
-    public SynthPayPluginActivity$PayEntryAdapter(SynthPayPluginActivity synthpaypluginactivity,
-            ArrayList arraylist) {
+    public SynthPayPluginActivity$PayEntryAdapter(SynthPayPluginActivity activity,
+            ArrayList entries) {
         super();
-        activity = synthpaypluginactivity;
-        data.addAll(arraylist);
+        this.activity = activity;
+        data.addAll(entries);
     }
 
     /**
@@ -163,43 +164,42 @@ class SynthPayPluginActivity$PayEntryAdapter extends BaseAdapter {
 					return true;
 				}
 			});
-			view.setOnLongClickListener((new android.view.View.OnLongClickListener() {
+			view.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View view) {
 					startPos = i;
-					view.startDrag(null, new android.view.View.DragShadowBuilder(
+					view.startDrag(null, new View.DragShadowBuilder(
 							view), view, 0);
 					return true;
 				}
-			}));
+			});
 
-			view.setOnClickListener((new android.view.View.OnClickListener() {
+			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// ItemPayEntry runs the transaction and finishes this activity with its result.
 					item.pay(activity.synthPayView.getTransData());
 				}
-			}));
+			});
 		}
 
         return view;
     }
 
     final void save() {
-        JSONArray jsonarray = new JSONArray();
+        JSONArray jsonArray = new JSONArray();
         for (Iterator iterator = data.iterator(); iterator.hasNext();) {
             PayEntry item = (PayEntry) iterator.next();
             // Blank padding is not saved; fillEmptyPayItem recreates it on every launch.
             if (item instanceof EmptyPayItem) {
                 continue;
             }
-            ItemPayEntry item_item = (ItemPayEntry) item;
-            jsonarray.put((new StringBuilder(String.valueOf(item_item
-                    .getAppName()))).append(item_item.getBizName()).toString());
+            ItemPayEntry entry = (ItemPayEntry) item;
+            jsonArray.put(entry.getAppName() + entry.getBizName());
         }
-        // Mode 0 is MODE_PRIVATE, the same store that loadSort reads.
-        activity.getSharedPreferences("trans_sort", 0).edit()
-                .putString("casher_sort", jsonarray.toString())
+        // The same store that loadSort reads.
+        activity.getSharedPreferences("trans_sort", Context.MODE_PRIVATE).edit()
+                .putString("casher_sort", jsonArray.toString())
                 .apply();
     }
 }

@@ -193,11 +193,10 @@ public class SynthPayPluginActivity extends Activity implements
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 				PayEntry item = (PayEntry) iterator.next();
 				if (item instanceof ItemPayEntry) {
-					obj = (ItemPayEntry) item;
+					ItemPayEntry entry = (ItemPayEntry) item;
 					// The key is appName followed by bizName with no separator, the same form that
 					// the adapter's save writes.
-					int index = labelList.indexOf(((ItemPayEntry) (obj))
-							.getAppName() + ((ItemPayEntry) (obj)).getBizName());
+					int index = labelList.indexOf(entry.getAppName() + entry.getBizName());
 					if (index != -1) {
 						temp.set(index, item);
 						continue;
@@ -256,12 +255,12 @@ public class SynthPayPluginActivity extends Activity implements
 		itemRootView.setGravity(Gravity.CENTER);
 		itemRootView.setOrientation(LinearLayout.VERTICAL);
 
-		LinearLayout chidlView = new LinearLayout(this);
-		chidlView.setOrientation(LinearLayout.VERTICAL);
-		chidlView.setGravity(Gravity.CENTER);// 居中
+		LinearLayout childView = new LinearLayout(this);
+		childView.setOrientation(LinearLayout.VERTICAL);
+		childView.setGravity(Gravity.CENTER);// 居中
 
 		// Each cell is 110dp high, with a 45dp icon and its label centred inside.
-		itemRootView.addView(chidlView, new LinearLayout.LayoutParams(
+		itemRootView.addView(childView, new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(this, 110)));
 
 		ImageView iv_icon = new ImageView(this);
@@ -271,7 +270,7 @@ public class SynthPayPluginActivity extends Activity implements
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				DeviceUtil.dp2px(this, 45), DeviceUtil.dp2px(this, 45));
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
-		chidlView.addView(iv_icon, lp);
+		childView.addView(iv_icon, lp);
 
 		TextView tv_name = new TextView(this);
 		tv_name.setId(7340038);// 支付名称
@@ -282,7 +281,7 @@ public class SynthPayPluginActivity extends Activity implements
 		LinearLayout.LayoutParams tv_name_lp = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		tv_name_lp.setMargins(0, DeviceUtil.dp2px(this, 6), 0, 0);
-		chidlView.addView(tv_name, tv_name_lp);
+		childView.addView(tv_name, tv_name_lp);
 
 		return itemRootView;
 	}

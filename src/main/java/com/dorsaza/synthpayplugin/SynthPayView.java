@@ -109,7 +109,7 @@ public class SynthPayView {
 
         addInputMoney();
 
-        addKeyBroad();
+        addKeyBoard();
 
         addPayEntry();
 
@@ -120,8 +120,7 @@ public class SynthPayView {
      * the same listener logic.
      */
     private TextView getNumView(final String num) {
-        TextView tv;
-        tv = new TextView(mActivity);
+        TextView tv = new TextView(mActivity);
 
         tv.setText(num);
         tv.setTextColor(Color.BLACK);
@@ -185,11 +184,11 @@ public class SynthPayView {
             if (tempInputValue > 99999999999L) {
                 clickOnDel();
             } else {
-                BigDecimal amount_bigdecmial = new BigDecimal(inputValue);
+                BigDecimal amount_bigdecimal = new BigDecimal(inputValue);
                 // inputValue holds the amount in minor units as a digit string, so "12345" is
                 // shown as "123.45" and "5" as "0.05".
-                String disable_amount = df.format(amount_bigdecmial.divide(BigDecimal.valueOf(100)).doubleValue());
-                tv_pay_money.setText(disable_amount);
+                String display_amount = df.format(amount_bigdecimal.divide(BigDecimal.valueOf(100)).doubleValue());
+                tv_pay_money.setText(display_amount);
             }
         }
     }
@@ -229,7 +228,7 @@ public class SynthPayView {
         String temp = inputValue + input;
         // A digit that would push the amount past 99999999999 is dropped, and inputValue keeps its
         // previous value.
-        if ((double) (Double.parseDouble(temp)) > 99999999999.0) {
+        if (Double.parseDouble(temp) > 99999999999.0) {
             return false;
         } else {
             inputValue = temp;
@@ -248,7 +247,7 @@ public class SynthPayView {
         return amount.longValue();
     }
 
-    private void addKeyBroad() {
+    private void addKeyBoard() {
         LinearLayout.LayoutParams params;
 
         View representLine1 = new View(mActivity);
@@ -379,12 +378,12 @@ public class SynthPayView {
 
     private void addPayEntryHeader(LinearLayout ll_root) {
         TextView tv;
-        LinearLayout.LayoutParams ParamsRoot = new LinearLayout.LayoutParams(-1, DeviceUtil.dp2px(mActivity, 46));
+        LinearLayout.LayoutParams paramsRoot = new LinearLayout.LayoutParams(-1, DeviceUtil.dp2px(mActivity, 46));
 
         RelativeLayout rlRoot = new RelativeLayout(mActivity);
         rlRoot.setGravity(Gravity.CENTER_VERTICAL);
         rlRoot.setBackground(SynthPayDrawable.getHeaderBg(mActivity));
-        ll_root.addView(rlRoot, ParamsRoot);
+        ll_root.addView(rlRoot, paramsRoot);
 
         tv = new TextView(mActivity);
         tv.setText("请选择收款方式");

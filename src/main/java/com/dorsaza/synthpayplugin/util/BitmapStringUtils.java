@@ -31,13 +31,10 @@ public class BitmapStringUtils {
 	
 	
 	public static Bitmap convertStringToBitmap(String st) {  
-		Bitmap bitmap = null;  
-		byte[] bitmapArray;
-        bitmapArray = Base64.decode(st, Base64.DEFAULT);
+        byte[] bitmapArray = Base64.decode(st, Base64.DEFAULT);
         // Returns null when the bytes are not a decodable image; invalid Base64 makes decode throw
         // IllegalArgumentException instead.
-        bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bitmapArray));
-		return bitmap;  
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(bitmapArray));
 	}
 
 
@@ -50,7 +47,6 @@ public class BitmapStringUtils {
 			boolean isReplace) {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			File file =null;
 			FileOutputStream output = null;
 			BufferedOutputStream bufferedOutput =null;
 			try {
@@ -68,8 +64,7 @@ public class BitmapStringUtils {
 					newF.delete();
 				}
 				newF.createNewFile();
-				file = new File(path);
-				output = new FileOutputStream(file);
+				output = new FileOutputStream(newF);
 				bufferedOutput =new BufferedOutputStream(output);
 				bufferedOutput.write(data);
 				bufferedOutput.flush();
