@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.dorsaza.AppHelper;
+
 public class AppPayItem implements PayItem {
 	
 	private Activity activity;
@@ -35,11 +37,11 @@ public class AppPayItem implements PayItem {
 	@Override
 	public void pay(String args) {
 		Intent intent = new Intent();
-        intent.setAction("com.dorsaza.transcontroller.call");
+        intent.setAction(AppHelper.PAY_ACTION);
         intent.setClassName("com.dorsaza.tss.mastercontrol", "com.dorsaza.anypay.AnyPay");
         intent.putExtra("appName", appName);
         intent.putExtra("transId", transId);
         intent.putExtra("transData", args);
-    	activity.startActivityForResult(intent, 1000);
+    	activity.startActivityForResult(intent, AppHelper.TRANS_REQUEST_CODE);
 	}
 }
