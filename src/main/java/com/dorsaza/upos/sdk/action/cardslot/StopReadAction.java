@@ -41,10 +41,9 @@ public class StopReadAction extends Action {
 				// The mag reader is stopped without a null check, unlike the ICC readers.
 				DeviceServiceManager.getInstance().getEngine().getMagCardReader().stopSearch();
 				
-				IccCardReader icReader = null;
 	  			// Reader indexes 1, 2 and 3 correspond to ICC1 to ICC3 in the switch below, and 7
 	  			// to RF.
-	  			icReader = DeviceServiceManager.getInstance().getEngine().getIccCardReader(1);
+				IccCardReader icReader = DeviceServiceManager.getInstance().getEngine().getIccCardReader(1);
 				if(icReader != null){
 					icReader.stopSearch();
 				}
@@ -62,17 +61,17 @@ public class StopReadAction extends Action {
 				}
 				
 				// Readers 4 to 6 are only stopped here, since no slot case maps to them.
-				IccCardReader icReader1 = DeviceServiceManager.getInstance().getEngine().getIccCardReader(4);
-				IccCardReader icReader2 = DeviceServiceManager.getInstance().getEngine().getIccCardReader(5);
-				IccCardReader icReader3 = DeviceServiceManager.getInstance().getEngine().getIccCardReader(6);
-				if(icReader1 != null){
-					icReader1.stopSearch();
+				IccCardReader icReader4 = DeviceServiceManager.getInstance().getEngine().getIccCardReader(4);
+				IccCardReader icReader5 = DeviceServiceManager.getInstance().getEngine().getIccCardReader(5);
+				IccCardReader icReader6 = DeviceServiceManager.getInstance().getEngine().getIccCardReader(6);
+				if(icReader4 != null){
+					icReader4.stopSearch();
 				}
-				if(icReader2 != null){
-					icReader2.stopSearch();
+				if(icReader5 != null){
+					icReader5.stopSearch();
 				}
-				if(icReader3 != null){
-					icReader3.stopSearch();
+				if(icReader6 != null){
+					icReader6.stopSearch();
 				}
 				return;
 			}

@@ -59,10 +59,10 @@ public class DeviceServiceManager extends Action {
     }
 
     public static void init(Context context, Bundle bundle, String account,
-                            OnServiceStatusListener listener, boolean flag){
+                            OnServiceStatusListener listener, boolean needLogin){
         instance = null;
         instance = new DeviceServiceManager(context, bundle, account, listener,
-                flag);
+                needLogin);
     }
 
     private DeviceServiceManager(Context context, Bundle bundle,
@@ -74,22 +74,22 @@ public class DeviceServiceManager extends Action {
 
     }
     private DeviceServiceManager(Context context, Bundle bundle,
-                                 String account, OnServiceStatusListener listener, boolean flag){
+                                 String account, OnServiceStatusListener listener, boolean needLogin){
         this.loginBundle = bundle;
         this.loginAccount = account;
         this.context = context;
         this.statusListener = listener;
-        this.needLogin = flag;
+        this.needLogin = needLogin;
     }
 
     @Override
-    public void execute(String paramString) {
+    public void execute(String param) {
         // Any other command is ignored.
-        if(paramString.equals("login")){
+        if(param.equals("login")){
             login();
-        }else if(paramString.equals("logout")){
+        }else if(param.equals("logout")){
             logout();
-        }else if(paramString.equals("setBinderDiedListener")){
+        }else if(param.equals("setBinderDiedListener")){
             // setBinderDiedListener performs a full logout, same as the logout command.
             logout();
         }

@@ -22,10 +22,10 @@ public class IndustryGetCardTypeAction extends Action {
 		try {
 			// The reader is fetched fresh from the manager, so this only works while a reader is
 			// still stored, that is, before the quit action clears it.
-			IndustryCardHandler cpuHandler = DeviceServiceManager.getInstance()
+			IndustryCardHandler industryHandler = DeviceServiceManager.getInstance()
 					.getEngine().getIndustryCardHandler(DeviceServiceManager.getInstance().getIccCardReader());
 			// The card type value from the service is returned unchanged in mRet.
-			mRet = cpuHandler.getCardType();
+			mRet = industryHandler.getCardType();
 		} catch (RemoteException e) {
 			Log.d(tag, "ic quit with remote exception", e);
 			throw new CallServiceException();

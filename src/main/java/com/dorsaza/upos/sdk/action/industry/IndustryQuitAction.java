@@ -24,10 +24,10 @@ public class IndustryQuitAction extends Action {
 			IccCardReader reader = DeviceServiceManager.getInstance()
 					.getIccCardReader();
 
-			IndustryCardHandler cpuHandler = DeviceServiceManager.getInstance()
+			IndustryCardHandler industryHandler = DeviceServiceManager.getInstance()
 					.getEngine().getIndustryCardHandler(reader);
 			// Only power-off is issued here; there is no halt step as in the CPU card quit.
-			cpuHandler.setPowerOff();
+			industryHandler.setPowerOff();
 			// After this the stored reader is null, so further card actions need a new reader
 			// first.
 			DeviceServiceManager.getInstance().setIccCardReader(null);

@@ -18,8 +18,7 @@ public class SetBitmapAction extends Action {
         // The constructor keeps a strong reference to the bitmap, because the weak reference is
         // read back immediately while the argument is still strongly held.
         WeakReference<Bitmap> bmReference = new WeakReference<Bitmap>(bitmap);
-        Bitmap bm = bmReference.get();
-        this.bitmap = bm;
+        this.bitmap = bmReference.get();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class PsamCardInitAction extends Action {
 		boolean ret = false;  
 		
 	    try{  
-	    	int engineSlot = 0;
-			engineSlot = psamCard.getSlot();
+	    	int engineSlot = psamCard.getSlot();
 			CPUCardHandler cpuCardHandler = DeviceServiceManager.getInstance().getEngine().getCPUCardHandler(
 					DeviceServiceManager.getInstance().getEngine().getIccCardReader(engineSlot));
 			

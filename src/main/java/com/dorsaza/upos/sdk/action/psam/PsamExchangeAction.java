@@ -33,8 +33,7 @@ public class PsamExchangeAction extends Action {
 	public void execute(String param) throws CallServiceException {
 		int ret = -1;
 	    try{  
-	    	int engineSlot = 0;
-			engineSlot = psamCard.getSlot();
+	    	int engineSlot = psamCard.getSlot();
 			CPUCardHandler cpuCardHandler = DeviceServiceManager.getInstance().getEngine().getCPUCardHandler(
 					DeviceServiceManager.getInstance().getEngine().getIccCardReader(engineSlot));
 			
@@ -55,7 +54,8 @@ public class PsamExchangeAction extends Action {
 	    	
 			// mRet holds the handler's return code, and ret is the same value unboxed for the
 			// checks below.
-			ret = (Integer) (this.mRet = cpuCardHandler.exchangeAPDUCmd(apducmd));
+			ret = cpuCardHandler.exchangeAPDUCmd(apducmd);
+			this.mRet = ret;
 			// copy the response back into the caller's APDU
 			if (ret == 0 || (apducmd.getSwa() != 0 && apducmd.getSwb() != 0)) {
 				apdu.setCla(apducmd.getCla());

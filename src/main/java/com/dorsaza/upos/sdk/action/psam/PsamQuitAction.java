@@ -27,8 +27,7 @@ public class PsamQuitAction extends Action {
 	@Override
 	public void execute(String param) throws CallServiceException {
 	    try{  
-	    	int engineSlot = 0;
-			engineSlot = psamCard.getSlot();
+	    	int engineSlot = psamCard.getSlot();
 			CPUCardHandler cpuCardHandler = DeviceServiceManager.getInstance().getEngine().getCPUCardHandler(
 					DeviceServiceManager.getInstance().getEngine().getIccCardReader(engineSlot));
 			

@@ -39,8 +39,7 @@ public class SetConfigAction extends Action {
             Map.Entry entry = (Entry) it.next();
             IccCardReader icReader = null;
 	        try{  
-	        	int engineSlot = 0;
-				engineSlot = ((PsamCard)entry.getKey()).getSlot();
+	        	int engineSlot = ((PsamCard)entry.getKey()).getSlot();
 				icReader = DeviceServiceManager.getInstance().getEngine().getIccCardReader(engineSlot);
 				// A slot with no reader is skipped and does not change the result.
 				if (icReader == null) continue;

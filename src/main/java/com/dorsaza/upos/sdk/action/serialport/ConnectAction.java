@@ -21,8 +21,8 @@ public class ConnectAction extends Action {
 	/**
 	 * @目的  构造函数
 	 */
-	public ConnectAction(String deviceName, int portIndex) {
-		this.devicePath = deviceName;
+	public ConnectAction(String devicePath, int portIndex) {
+		this.devicePath = devicePath;
 		this.portIndex = portIndex;
 	}
 

@@ -10,6 +10,7 @@ import com.dorsaza.upos.sdk.cardslot.CardInfoEntity;
 import com.dorsaza.upos.sdk.cardslot.CardSlotTypeEnum;
 import com.dorsaza.upos.sdk.cardslot.CardTypeEnum;
 import com.dorsaza.upos.sdk.utils.common.ByteUtils;
+import com.dorsaza.upos.uapi.device.reader.icc.IccCardKeys;
 import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
 import com.dorsaza.upos.uapi.device.reader.icc.OnSearchIccCardListener$Stub;
 
@@ -44,36 +45,35 @@ class ReadIccCardAction$OnSearchIccCardListenerWrapper extends OnSearchIccCardLi
             } else {
                 action.readCardAction.state = ReadCardState.LISTENED;
 
-                IccCardReader reader = this.cardReader;
                 // The reader that found the card is recorded so later card operations use the same
                 // reader.
-                DeviceServiceManager.getInstance().setIccCardReader(reader);
+                DeviceServiceManager.getInstance().setIccCardReader(this.cardReader);
 
                 //转换成UPOS的返回值
                 CardInfoEntity cardInfoEntity = new CardInfoEntity();
                 CardTypeEnum cardTypeEnum = null;
                 // A missing or null CardType counts as FALL_BACK; a name that matches none of the
                 // branches leaves the type null.
-                if (bundle != null && bundle.containsKey("CardType") && bundle.getString("CardType") != null) {
-                    if (bundle.getString("CardType").equals(CardTypeEnum.AT24CXX.toString())) {
+                if (bundle != null && bundle.containsKey(IccCardKeys.CARD_TYPE_KEY) && bundle.getString(IccCardKeys.CARD_TYPE_KEY) != null) {
+                    if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.AT24CXX.toString())) {
                         cardTypeEnum = CardTypeEnum.AT24CXX;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC102.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.AT88SC102.toString())) {
                         cardTypeEnum = CardTypeEnum.AT88SC102;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC1604.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.AT88SC1604.toString())) {
                         cardTypeEnum = CardTypeEnum.AT88SC1604;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.AT88SC1608.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.AT88SC1608.toString())) {
                         cardTypeEnum = CardTypeEnum.AT88SC1608;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.CPUCARD.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.CPUCARD.toString())) {
                         cardTypeEnum = CardTypeEnum.CPUCARD;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.FALL_BACK.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.FALL_BACK.toString())) {
                         cardTypeEnum = CardTypeEnum.FALL_BACK;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.FELICA.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.FELICA.toString())) {
                         cardTypeEnum = CardTypeEnum.FELICA;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.M1CARD.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.M1CARD.toString())) {
                         cardTypeEnum = CardTypeEnum.M1CARD;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.SLE44X2.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.SLE44X2.toString())) {
                         cardTypeEnum = CardTypeEnum.SLE44X2;
-                    } else if (bundle.getString("CardType").equals(CardTypeEnum.SLE44X8.toString())) {
+                    } else if (bundle.getString(IccCardKeys.CARD_TYPE_KEY).equals(CardTypeEnum.SLE44X8.toString())) {
                         cardTypeEnum = CardTypeEnum.SLE44X8;
                     }
                 } else {
@@ -82,12 +82,12 @@ class ReadIccCardAction$OnSearchIccCardListenerWrapper extends OnSearchIccCardLi
 
                 // The serial bytes are turned into text with ascii2Str; absent bytes leave the card
                 // number unset.
-                if (bundle != null && bundle.getByteArray("m1_sn") != null) {
-                    cardInfoEntity.setCardNo(ByteUtils.ascii2Str(bundle.getByteArray("m1_sn")));
+                if (bundle != null && bundle.getByteArray(IccCardKeys.M1_SN_KEY) != null) {
+                    cardInfoEntity.setCardNo(ByteUtils.ascii2Str(bundle.getByteArray(IccCardKeys.M1_SN_KEY)));
                 }
 
-                if (bundle != null && bundle.containsKey("CardOther")) {
-                    cardInfoEntity.setCardOther(bundle.getByteArray("CardOther"));
+                if (bundle != null && bundle.containsKey(IccCardKeys.CARD_OTHER_KEY)) {
+                    cardInfoEntity.setCardOther(bundle.getByteArray(IccCardKeys.CARD_OTHER_KEY));
                 }
 
                 cardInfoEntity.setActuralEnterType(cardTypeEnum);

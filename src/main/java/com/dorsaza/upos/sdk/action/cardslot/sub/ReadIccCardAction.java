@@ -35,11 +35,11 @@ public class ReadIccCardAction extends Action {
         // The type set is flattened into names sized exactly to the set; an empty set gives an
         // empty array, and the order is whatever the set iterates in.
         this.cardTypes = new String[cardTypes.size()];
-        int indice = 0;
+        int index = 0;
         for (CardTypeEnum cardType : cardTypes) {
-            this.cardTypes[indice] = cardType.toString();
-            Log.d(logTag, "mCardType:" + this.cardTypes[indice]);
-            indice++;
+            this.cardTypes[index] = cardType.toString();
+            Log.d(logTag, "mCardType:" + this.cardTypes[index]);
+            index++;
         }
         Log.d(logTag, "mCardTypes size:" + this.cardTypes.length);
     }

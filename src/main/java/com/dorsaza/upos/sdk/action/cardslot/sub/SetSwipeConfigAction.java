@@ -21,7 +21,7 @@ public class SetSwipeConfigAction extends Action {
     }
 
     @Override
-    public void execute(String ation) throws CallServiceException {
+    public void execute(String action) throws CallServiceException {
         MagCardReader cardReader = null;
         try {
             cardReader = DeviceServiceManager.getInstance().getEngine().getMagCardReader();
