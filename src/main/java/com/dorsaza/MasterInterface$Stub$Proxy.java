@@ -25,7 +25,7 @@ class MasterInterface$Stub$Proxy
   
   public String getInterfaceDescriptor()
   {
-    return "com.dorsaza.MasterInterface";
+    return MasterInterface$Stub.DESCRIPTOR;
   }
   
   public int update(UpdateStateListener callback)
@@ -36,12 +36,12 @@ class MasterInterface$Stub$Proxy
     int _result;
     try
     {
-      _data.writeInterfaceToken("com.dorsaza.MasterInterface");
+      _data.writeInterfaceToken(MasterInterface$Stub.DESCRIPTOR);
       // A null callback is sent as a null binder, which the stub's asInterface turns back into
       // null.
       _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
       
-      this.mRemote.transact(1, _data, _reply, 0);
+      this.mRemote.transact(MasterInterface$Stub.TRANSACTION_update, _data, _reply, 0);
       // Rethrows any exception written by the remote side before the result is read.
       _reply.readException();
       _result = _reply.readInt();

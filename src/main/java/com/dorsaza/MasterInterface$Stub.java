@@ -14,12 +14,12 @@ public abstract class MasterInterface$Stub
   extends Binder
   implements MasterInterface
 {
-  private static final String DESCRIPTOR = "com.dorsaza.MasterInterface";
+  static final String DESCRIPTOR = "com.dorsaza.MasterInterface";
   static final int TRANSACTION_update = 1;
   
   public MasterInterface$Stub()
   {
-    attachInterface(this, "com.dorsaza.MasterInterface");
+    attachInterface(this, DESCRIPTOR);
   }
   
   /**
@@ -31,7 +31,7 @@ public abstract class MasterInterface$Stub
     if (obj == null) {
       return null;
     }
-    IInterface iin = obj.queryLocalInterface("com.dorsaza.MasterInterface");
+    IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
     if ((iin != null) && ((iin instanceof MasterInterface))) {
       return (MasterInterface)iin;
     }
@@ -50,12 +50,12 @@ public abstract class MasterInterface$Stub
     {
     // This is the standard binder interface-descriptor query code, and it replies with the
     // descriptor.
-    case 1598968902: 
-      reply.writeString("com.dorsaza.MasterInterface");
+    case INTERFACE_TRANSACTION: 
+      reply.writeString(DESCRIPTOR);
       return true;
-    case 1: 
+    case TRANSACTION_update: 
       // Rejects parcels whose interface token is not this descriptor.
-      data.enforceInterface("com.dorsaza.MasterInterface");
+      data.enforceInterface(DESCRIPTOR);
       
       int _result = update(UpdateStateListener$Stub.asInterface(data.readStrongBinder()));
       reply.writeNoException();

@@ -24,7 +24,7 @@ class UpdateStateListener$Stub$Proxy
   
   public String getInterfaceDescriptor()
   {
-    return "com.dorsaza.UpdateStateListener";
+    return UpdateStateListener$Stub.DESCRIPTOR;
   }
   
   public void onStateChange(int stateCode)
@@ -34,12 +34,12 @@ class UpdateStateListener$Stub$Proxy
     Parcel _reply = Parcel.obtain();
     try
     {
-      _data.writeInterfaceToken("com.dorsaza.UpdateStateListener");
+      _data.writeInterfaceToken(UpdateStateListener$Stub.DESCRIPTOR);
       _data.writeInt(stateCode);
       
       // The flag 0 makes this a blocking two-way call, so the caller waits for the reply and for
       // any remote exception.
-      this.mRemote.transact(1, _data, _reply, 0);
+      this.mRemote.transact(UpdateStateListener$Stub.TRANSACTION_onStateChange, _data, _reply, 0);
       _reply.readException();
     }
     finally

@@ -13,12 +13,12 @@ public abstract class UpdateStateListener$Stub
   extends Binder
   implements UpdateStateListener
 {
-  private static final String DESCRIPTOR = "com.dorsaza.UpdateStateListener";
+  static final String DESCRIPTOR = "com.dorsaza.UpdateStateListener";
   static final int TRANSACTION_onStateChange = 1;
   
   public UpdateStateListener$Stub()
   {
-    attachInterface(this, "com.dorsaza.UpdateStateListener");
+    attachInterface(this, DESCRIPTOR);
   }
   
   /**
@@ -30,7 +30,7 @@ public abstract class UpdateStateListener$Stub
     if (obj == null) {
       return null;
     }
-    IInterface iin = obj.queryLocalInterface("com.dorsaza.UpdateStateListener");
+    IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
     if ((iin != null) && ((iin instanceof UpdateStateListener))) {
       return (UpdateStateListener)iin;
     }
@@ -47,12 +47,12 @@ public abstract class UpdateStateListener$Stub
   {
     switch (code)
     {
-    case 1598968902: 
-      reply.writeString("com.dorsaza.UpdateStateListener");
+    case INTERFACE_TRANSACTION: 
+      reply.writeString(DESCRIPTOR);
       return true;
-    case 1: 
+    case TRANSACTION_onStateChange: 
       // Rejects calls whose interface token is not this descriptor.
-      data.enforceInterface("com.dorsaza.UpdateStateListener");
+      data.enforceInterface(DESCRIPTOR);
       
       onStateChange(data.readInt());
       reply.writeNoException();
