@@ -163,7 +163,7 @@ public abstract class DeviceServiceEngine$Stub extends Binder implements DeviceS
 			data.enforceInterface(DESCRIPTOR);
 			return replyDevice(reply, this.getCashBoxDriver());
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

@@ -90,7 +90,7 @@ public abstract class CPUCardHandler$Stub extends Binder implements CPUCardHandl
 			return true;
 		}
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

@@ -17,7 +17,7 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 	}
 
 	public String getInterfaceDescriptor() {
-		return "com.dorsaza.upos.uapi.card.industry.IndustryCardHandler";
+		return IndustryCardHandler$Stub.DESCRIPTOR;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 
 		boolean result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+			data.writeInterfaceToken(IndustryCardHandler$Stub.DESCRIPTOR);
 			if(buffer == null) {
 				// A length of -1 tells the service the caller passed null, so it passes null on
 				// and no array comes back.
@@ -36,7 +36,7 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 				data.writeInt(buffer.length);
 			}
 
-			this.remote.transact(1, data, reply, 0);
+			this.remote.transact(IndustryCardHandler$Stub.TRANSACTION_setPowerOn, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0;
 			// Copies the returned bytes into the caller's array in place; the reply length must
@@ -56,8 +56,8 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 		Parcel reply = Parcel.obtain();
 
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
-			this.remote.transact(2, data, reply, 0);
+			data.writeInterfaceToken(IndustryCardHandler$Stub.DESCRIPTOR);
+			this.remote.transact(IndustryCardHandler$Stub.TRANSACTION_setPowerOff, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -73,7 +73,7 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 
 		int result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+			data.writeInterfaceToken(IndustryCardHandler$Stub.DESCRIPTOR);
 			if(cmd != null) {
 				data.writeInt(1);
 				cmd.writeToParcel(data, 0);
@@ -81,7 +81,7 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(3, data, reply, 0);
+			this.remote.transact(IndustryCardHandler$Stub.TRANSACTION_exchangeIndustryCardCmd, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 			// A non-zero marker means the service sent the command back, and its fields overwrite
@@ -104,8 +104,8 @@ class IndustryCardHandler$Stub$Proxy implements IndustryCardHandler {
 
 		String result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
-			this.remote.transact(4, data, reply, 0);
+			data.writeInterfaceToken(IndustryCardHandler$Stub.DESCRIPTOR);
+			this.remote.transact(IndustryCardHandler$Stub.TRANSACTION_getCardType, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {

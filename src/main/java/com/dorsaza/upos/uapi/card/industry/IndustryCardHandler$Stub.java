@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -15,20 +16,20 @@ public abstract class IndustryCardHandler$Stub extends Binder implements Industr
 	static final int TRANSACTION_setPowerOff = 2;
 	static final int TRANSACTION_exchangeIndustryCardCmd = 3;
 	static final int TRANSACTION_getCardType = 4;
-	private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.card.industry.IndustryCardHandler";
+	static final String DESCRIPTOR = "com.dorsaza.upos.uapi.card.industry.IndustryCardHandler";
 
 	public IndustryCardHandler$Stub() {
-		this.attachInterface(this, "com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+		this.attachInterface(this, DESCRIPTOR);
 	}
 
 	public static IndustryCardHandler asInterface(IBinder binder) {
 		if(binder == null) {
 			return null;
 		} else {
-			IInterface localInterface = binder.queryLocalInterface("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+			IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
 			// Same-process callers get the object directly with no parcelling; other processes get
 			// a proxy that marshals each call.
-			return (IndustryCardHandler)(localInterface != null && localInterface instanceof IndustryCardHandler?(IndustryCardHandler)localInterface:new IndustryCardHandler$Stub$Proxy(binder));
+			return localInterface != null && localInterface instanceof IndustryCardHandler?(IndustryCardHandler)localInterface:new IndustryCardHandler$Stub$Proxy(binder);
 		}
 	}
 
@@ -42,17 +43,16 @@ public abstract class IndustryCardHandler$Stub extends Binder implements Industr
 		boolean success;
 		byte[] buffer;
 		IndustryCardCmd cmd;
-		int value;
 		switch(code) {
-		case 1:
-			data.enforceInterface("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
-			value = data.readInt();
+		case TRANSACTION_setPowerOn:
+			data.enforceInterface(DESCRIPTOR);
+			int bufferLength = data.readInt();
 			// A negative length stands for a null buffer from the caller; otherwise an empty array
 			// of that size is handed to setPowerOn to fill.
-			if(value < 0) {
+			if(bufferLength < 0) {
 				buffer = null;
 			} else {
-				buffer = new byte[value];
+				buffer = new byte[bufferLength];
 			}
 
 			success = this.setPowerOn(buffer);
@@ -62,13 +62,13 @@ public abstract class IndustryCardHandler$Stub extends Binder implements Industr
 			// first and then the bytes.
 			reply.writeByteArray(buffer);
 			return true;
-		case 2:
-			data.enforceInterface("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+		case TRANSACTION_setPowerOff:
+			data.enforceInterface(DESCRIPTOR);
 			this.setPowerOff();
 			reply.writeNoException();
 			return true;
-		case 3:
-			data.enforceInterface("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+		case TRANSACTION_exchangeIndustryCardCmd:
+			data.enforceInterface(DESCRIPTOR);
 			// The leading int says whether a command object follows; 0 means the caller passed
 			// null.
 			if(data.readInt() != 0) {
@@ -77,29 +77,29 @@ public abstract class IndustryCardHandler$Stub extends Binder implements Industr
 				cmd = null;
 			}
 
-			value = this.exchangeIndustryCardCmd(cmd);
+			int result = this.exchangeIndustryCardCmd(cmd);
 			reply.writeNoException();
-			reply.writeInt(value);
+			reply.writeInt(result);
 			if(cmd != null) {
 				reply.writeInt(1);
 				// The command goes back after the result and a presence marker so the caller's
 				// object picks up any changes made by the service.
-				cmd.writeToParcel(reply, 1);
+				cmd.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
 
 			return true;
-		case 4:
-			data.enforceInterface("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+		case TRANSACTION_getCardType:
+			data.enforceInterface(DESCRIPTOR);
 			String cardType = this.getCardType();
 			reply.writeNoException();
 			reply.writeString(cardType);
 			return true;
 		// This code is the binder interface query; it answers with the descriptor without checking
 		// the interface token.
-		case 1598968902:
-			reply.writeString("com.dorsaza.upos.uapi.card.industry.IndustryCardHandler");
+		case INTERFACE_TRANSACTION:
+			reply.writeString(DESCRIPTOR);
 			return true;
 		default:
 			return super.onTransact(code, data, reply, flags);

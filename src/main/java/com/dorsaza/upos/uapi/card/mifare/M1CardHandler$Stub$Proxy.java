@@ -17,22 +17,22 @@ class M1CardHandler$Stub$Proxy implements M1CardHandler {
 	}
 
 	public String getInterfaceDescriptor() {
-		return "com.dorsaza.upos.uapi.card.mifare.M1CardHandler";
+		return M1CardHandler$Stub.DESCRIPTOR;
 	}
 
 	@Override
-	public int authority(int firstArg, int secondArg, byte[] firstBytes, byte[] secondBytes) throws RemoteException {
+	public int authority(int keyType, int blockNo, byte[] key, byte[] serialNo) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 
 		int result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.mifare.M1CardHandler");
-			data.writeInt(firstArg);
-			data.writeInt(secondArg);
-			data.writeByteArray(firstBytes);
-			data.writeByteArray(secondBytes);
-			this.remote.transact(1, data, reply, 0);
+			data.writeInterfaceToken(M1CardHandler$Stub.DESCRIPTOR);
+			data.writeInt(keyType);
+			data.writeInt(blockNo);
+			data.writeByteArray(key);
+			data.writeByteArray(serialNo);
+			this.remote.transact(M1CardHandler$Stub.TRANSACTION_authority, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -50,7 +50,7 @@ class M1CardHandler$Stub$Proxy implements M1CardHandler {
 
 		int result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.mifare.M1CardHandler");
+			data.writeInterfaceToken(M1CardHandler$Stub.DESCRIPTOR);
 			data.writeInt(blockNo);
 			if(buffer == null) {
 				// -1 marks a null buffer, so the service receives null and returns no bytes.
@@ -59,7 +59,7 @@ class M1CardHandler$Stub$Proxy implements M1CardHandler {
 				data.writeInt(buffer.length);
 			}
 
-			this.remote.transact(2, data, reply, 0);
+			this.remote.transact(M1CardHandler$Stub.TRANSACTION_readBlock, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 			// Expects the returned array length to equal buffer.length, since the copy is into the
@@ -80,10 +80,10 @@ class M1CardHandler$Stub$Proxy implements M1CardHandler {
 
 		int result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.mifare.M1CardHandler");
+			data.writeInterfaceToken(M1CardHandler$Stub.DESCRIPTOR);
 			data.writeInt(blockNo);
 			data.writeByteArray(blockData);
-			this.remote.transact(3, data, reply, 0);
+			this.remote.transact(M1CardHandler$Stub.TRANSACTION_writeBlock, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -95,18 +95,18 @@ class M1CardHandler$Stub$Proxy implements M1CardHandler {
 	}
 
 	@Override
-	public int operateBlock(int firstArg, int secondArg, byte[] bytes, int lastArg) throws RemoteException {
+	public int operateBlock(int opType, int blockNo, byte[] opData, int count) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 
 		int result;
 		try {
-			data.writeInterfaceToken("com.dorsaza.upos.uapi.card.mifare.M1CardHandler");
-			data.writeInt(firstArg);
-			data.writeInt(secondArg);
-			data.writeByteArray(bytes);
-			data.writeInt(lastArg);
-			this.remote.transact(4, data, reply, 0);
+			data.writeInterfaceToken(M1CardHandler$Stub.DESCRIPTOR);
+			data.writeInt(opType);
+			data.writeInt(blockNo);
+			data.writeByteArray(opData);
+			data.writeInt(count);
+			this.remote.transact(M1CardHandler$Stub.TRANSACTION_operateBlock, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {

@@ -7,8 +7,8 @@ import android.os.RemoteException;
  * A Mifare (M1) card on the reader it was obtained for: authority and block operations.
  */
 public interface M1CardHandler extends IInterface {
-	int authority(int firstArg, int secondArg, byte[] firstBytes, byte[] secondBytes) throws RemoteException;
+	int authority(int keyType, int blockNo, byte[] key, byte[] serialNo) throws RemoteException;
 	int readBlock(int blockNo, byte[] buffer) throws RemoteException;
 	int writeBlock(int blockNo, byte[] blockData) throws RemoteException;
-	int operateBlock(int firstArg, int secondArg, byte[] bytes, int lastArg) throws RemoteException;
+	int operateBlock(int opType, int blockNo, byte[] opData, int count) throws RemoteException;
 }

@@ -47,7 +47,7 @@ public abstract class Beeper$Stub extends Binder implements Beeper {
 			return true;
 		}
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

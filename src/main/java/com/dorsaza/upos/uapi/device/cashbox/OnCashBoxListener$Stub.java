@@ -48,7 +48,7 @@ public abstract class OnCashBoxListener$Stub extends Binder implements OnCashBox
 			return true;
 		}
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

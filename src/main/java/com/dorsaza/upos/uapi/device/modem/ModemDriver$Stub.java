@@ -101,7 +101,7 @@ public abstract class ModemDriver$Stub extends Binder implements ModemDriver {
 			return true;
 		}
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

@@ -48,7 +48,7 @@ public abstract class OnDialListener$Stub extends Binder implements OnDialListen
 			return true;
 		}
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

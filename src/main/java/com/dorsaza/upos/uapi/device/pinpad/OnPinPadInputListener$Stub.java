@@ -39,7 +39,7 @@ public abstract class OnPinPadInputListener$Stub extends Binder implements OnPin
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       switch(code) {
       // Binder's interface query: the reply is the descriptor.
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
          reply.writeString(DESCRIPTOR);
          return true;
       default:

@@ -23,7 +23,7 @@ class PinPad$Stub$Proxy implements PinPad {
    }
 
    public String getInterfaceDescriptor() {
-      return "com.dorsaza.upos.uapi.device.pinpad.PinPad";
+      return PinPad$Stub.DESCRIPTOR;
    }
 
    /**
@@ -38,11 +38,11 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(type);
          // Code 1 must equal TRANSACTION_initPinPad in the stub. Each proxy method's code must
          // match the stub constant of the same name.
-         this.remote.transact(1, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_initPinPad, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -58,24 +58,19 @@ class PinPad$Stub$Proxy implements PinPad {
     * non-zero value as true.
     */
    public int loadPlainMKey(int index, byte[] key, int length, boolean flag) throws RemoteException {
-      boolean flagValue = false;
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          // The key array is written with its own length prefix. The separate length argument is
          // sent as given and is never checked against key.length.
          data.writeByteArray(key);
          data.writeInt(length);
-         if(flag) {
-            flagValue = true;
-         }
-
-         data.writeInt(flagValue?1:0);
-         this.remote.transact(2, data, reply, 0);
+         data.writeInt(flag?1:0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_loadPlainMKey, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -91,23 +86,18 @@ class PinPad$Stub$Proxy implements PinPad {
     * The stub reads these fields in that order.
     */
    public int loadEncryptMKey(int index, byte[] key, int length, int decryptIndex, boolean flag) throws RemoteException {
-      boolean flagValue = false;
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeByteArray(key);
          data.writeInt(length);
          data.writeInt(decryptIndex);
-         if(flag) {
-            flagValue = true;
-         }
-
-         data.writeInt(flagValue?1:0);
-         this.remote.transact(3, data, reply, 0);
+         data.writeInt(flag?1:0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_loadEncryptMKey, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -124,10 +114,10 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeInt(type);
-         this.remote.transact(4, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_loadKeyByCom, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -144,12 +134,12 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(masterIndex);
          data.writeInt(keyType);
          data.writeByteArray(key);
          data.writeInt(length);
-         this.remote.transact(5, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_loadWKey, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -166,11 +156,11 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeByteArray(key);
          data.writeInt(length);
-         this.remote.transact(6, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_loadPlainDesKey, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -190,10 +180,10 @@ class PinPad$Stub$Proxy implements PinPad {
 
       byte[] result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(masterIndex);
          data.writeInt(keyType);
-         this.remote.transact(7, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_calcWKeyKCV, data, reply, 0);
          reply.readException();
          result = reply.createByteArray();
       } finally {
@@ -214,7 +204,7 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(masterIndex);
          data.writeInt(keyType);
          data.writeByteArray(input);
@@ -227,7 +217,7 @@ class PinPad$Stub$Proxy implements PinPad {
             data.writeInt(output.length);
          }
 
-         this.remote.transact(8, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_desEncByWKey, data, reply, 0);
          reply.readException();
          // The int result is read before the array because the stub writes them in that order.
          result = reply.readInt();
@@ -252,12 +242,12 @@ class PinPad$Stub$Proxy implements PinPad {
 
       byte[] result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(masterIndex);
          data.writeInt(keyType);
          data.writeInt(mode);
          data.writeByteArray(input);
-         this.remote.transact(9, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_getMac, data, reply, 0);
          reply.readException();
          result = reply.createByteArray();
       } finally {
@@ -274,13 +264,13 @@ class PinPad$Stub$Proxy implements PinPad {
 
       byte[] result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeByteArray(input);
          data.writeInt(length);
          data.writeInt(algorithm);
          data.writeInt(mode);
-         this.remote.transact(10, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_desByPlainKey, data, reply, 0);
          reply.readException();
          result = reply.createByteArray();
       } finally {
@@ -297,13 +287,13 @@ class PinPad$Stub$Proxy implements PinPad {
 
       byte[] result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeByteArray(input);
          data.writeInt(length);
          data.writeInt(algorithm);
          data.writeInt(mode);
-         this.remote.transact(11, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_desByTmsKey, data, reply, 0);
          reply.readException();
          result = reply.createByteArray();
       } finally {
@@ -323,9 +313,9 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
-         this.remote.transact(12, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_deleteMKey, data, reply, 0);
          reply.readException();
          int value = reply.readInt();
          if(value != 0) {
@@ -345,8 +335,8 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
-         this.remote.transact(13, data, reply, 0);
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
+         this.remote.transact(PinPad$Stub.TRANSACTION_format, data, reply, 0);
          reply.readException();
          int value = reply.readInt();
          if(value != 0) {
@@ -366,8 +356,8 @@ class PinPad$Stub$Proxy implements PinPad {
 
       byte[] result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
-         this.remote.transact(14, data, reply, 0);
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
+         this.remote.transact(PinPad$Stub.TRANSACTION_getRandom, data, reply, 0);
          reply.readException();
          result = reply.createByteArray();
       } finally {
@@ -388,7 +378,7 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          IBinder listenerBinder;
          if(listener != null) {
             listenerBinder = listener.asBinder();
@@ -400,7 +390,7 @@ class PinPad$Stub$Proxy implements PinPad {
          // this process through that object.
          data.writeStrongBinder(listenerBinder);
          data.writeInt(mode);
-         this.remote.transact(15, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_inputText, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -421,7 +411,7 @@ class PinPad$Stub$Proxy implements PinPad {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeByteArray(pan);
          data.writeInt(masterIndex);
          data.writeInt(mode);
@@ -433,7 +423,7 @@ class PinPad$Stub$Proxy implements PinPad {
          }
 
          data.writeStrongBinder(listenerBinder);
-         this.remote.transact(16, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_inputOnlinePin, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -450,8 +440,8 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
-         this.remote.transact(17, data, reply, 0);
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
+         this.remote.transact(PinPad$Stub.TRANSACTION_isInputting, data, reply, 0);
          reply.readException();
          int value = reply.readInt();
          if(value != 0) {
@@ -471,8 +461,8 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
-         this.remote.transact(18, data, reply, 0);
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
+         this.remote.transact(PinPad$Stub.TRANSACTION_cancelInput, data, reply, 0);
          reply.readException();
          int value = reply.readInt();
          if(value != 0) {
@@ -495,9 +485,9 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(timeout);
-         this.remote.transact(19, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_setTimeOut, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -511,10 +501,10 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeString(text);
          data.writeInt(line);
-         this.remote.transact(20, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_ppDispText, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -528,9 +518,9 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(line);
-         this.remote.transact(21, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_ppScrClr, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -547,9 +537,9 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeIntArray(lengths);
-         this.remote.transact(22, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_setSupportPinLen, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -568,8 +558,8 @@ class PinPad$Stub$Proxy implements PinPad {
 
       Bundle result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
-         this.remote.transact(23, data, reply, 0);
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
+         this.remote.transact(PinPad$Stub.TRANSACTION_getKSN, data, reply, 0);
          reply.readException();
          if(reply.readInt() != 0) {
             result = Bundle.CREATOR.createFromParcel(reply);
@@ -592,9 +582,9 @@ class PinPad$Stub$Proxy implements PinPad {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
-         this.remote.transact(24, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_increaseKSN, data, reply, 0);
          reply.readException();
          int value = reply.readInt();
          if(value != 0) {
@@ -618,11 +608,11 @@ class PinPad$Stub$Proxy implements PinPad {
 
       String result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeString(factor);
          data.writeString(input);
-         this.remote.transact(25, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_getDiversifiedEncryptData, data, reply, 0);
          reply.readException();
          result = reply.readString();
       } finally {
@@ -639,11 +629,11 @@ class PinPad$Stub$Proxy implements PinPad {
 
       String result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.writeInterfaceToken(PinPad$Stub.DESCRIPTOR);
          data.writeInt(index);
          data.writeString(factor);
          data.writeString(input);
-         this.remote.transact(26, data, reply, 0);
+         this.remote.transact(PinPad$Stub.TRANSACTION_getDiversifiedDecryptData, data, reply, 0);
          reply.readException();
          result = reply.readString();
       } finally {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -13,7 +14,7 @@ import android.os.RemoteException;
  * in the layout PinPad$Stub$Proxy expects.
  */
 public abstract class PinPad$Stub extends Binder implements PinPad {
-   private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.pinpad.PinPad";
+   static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.pinpad.PinPad";
    /**
     * These codes are the contract with the proxy and with any client built against it. Renumbering
     * one breaks every caller that uses the old value.
@@ -50,7 +51,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
     * it when the caller is in the same process.
     */
    public PinPad$Stub() {
-      this.attachInterface(this, "com.dorsaza.upos.uapi.device.pinpad.PinPad");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    /**
@@ -59,11 +60,11 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
     * proxy that sends every call through transact.
     */
    public static PinPad asInterface(IBinder binder) {
-      Object pad;
+      PinPad pad;
       if(binder == null) {
          pad = null;
       } else {
-         IInterface local = binder.queryLocalInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
          if(local != null && local instanceof PinPad) {
             pad = (PinPad)local;
          } else {
@@ -71,7 +72,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          }
       }
 
-      return (PinPad)pad;
+      return pad;
    }
 
    public IBinder asBinder() {
@@ -91,13 +92,13 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
       boolean handled = true;
       switch(code) {
       case TRANSACTION_initPinPad:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int initResult = this.initPinPad(data.readInt());
          reply.writeNoException();
          reply.writeInt(initResult);
          break;
       case TRANSACTION_loadPlainMKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int plainIndex = data.readInt();
          byte[] plainKey = data.createByteArray();
          int plainLength = data.readInt();
@@ -110,7 +111,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeInt(plainResult);
          break;
       case TRANSACTION_loadEncryptMKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int encryptIndex = data.readInt();
          byte[] encryptKey = data.createByteArray();
          int encryptLength = data.readInt();
@@ -124,13 +125,13 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeInt(encryptResult);
          break;
       case TRANSACTION_loadKeyByCom:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int comResult = this.loadKeyByCom(data.readInt(), data.readInt());
          reply.writeNoException();
          reply.writeInt(comResult);
          break;
       case TRANSACTION_loadWKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          // Java evaluates arguments left to right, so these reads happen in the order masterIndex,
          // keyType, key and length, matching the proxy's writes.
          int workKeyResult = this.loadWKey(data.readInt(), data.readInt(), data.createByteArray(), data.readInt());
@@ -138,19 +139,19 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeInt(workKeyResult);
          break;
       case TRANSACTION_loadPlainDesKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int desKeyResult = this.loadPlainDesKey(data.readInt(), data.createByteArray(), data.readInt());
          reply.writeNoException();
          reply.writeInt(desKeyResult);
          break;
       case TRANSACTION_calcWKeyKCV:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          byte[] kcv = this.calcWKeyKCV(data.readInt(), data.readInt());
          reply.writeNoException();
          reply.writeByteArray(kcv);
          break;
       case TRANSACTION_desEncByWKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int desMasterIndex = data.readInt();
          int desKeyType = data.readInt();
          byte[] desInput = data.createByteArray();
@@ -175,7 +176,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeByteArray(desOutput);
          break;
       case TRANSACTION_getMac:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int macMasterIndex = data.readInt();
          int macKeyType = data.readInt();
          int macMode = data.readInt();
@@ -185,7 +186,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeByteArray(mac);
          break;
       case TRANSACTION_desByPlainKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int plainKeyIndex = data.readInt();
          byte[] plainKeyInput = data.createByteArray();
          int plainKeyLength = data.readInt();
@@ -196,7 +197,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeByteArray(plainKeyResult);
          break;
       case TRANSACTION_desByTmsKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int tmsIndex = data.readInt();
          byte[] tmsInput = data.createByteArray();
          int tmsLength = data.readInt();
@@ -207,40 +208,26 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeByteArray(tmsResult);
          break;
       case TRANSACTION_deleteMKey:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          boolean deleted = this.deleteMKey(data.readInt());
          reply.writeNoException();
-         byte deletedValue;
-         if(deleted) {
-            deletedValue = 1;
-         } else {
-            deletedValue = 0;
-         }
-
          // Booleans are written as 1 or 0 ints, the form the proxy's non-zero check expects.
-         reply.writeInt(deletedValue);
+         reply.writeInt(deleted ? 1 : 0);
          break;
       case TRANSACTION_format:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          boolean formatted = this.format();
          reply.writeNoException();
-         byte formattedValue;
-         if(formatted) {
-            formattedValue = 1;
-         } else {
-            formattedValue = 0;
-         }
-
-         reply.writeInt(formattedValue);
+         reply.writeInt(formatted ? 1 : 0);
          break;
       case TRANSACTION_getRandom:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          byte[] random = this.getRandom();
          reply.writeNoException();
          reply.writeByteArray(random);
          break;
       case TRANSACTION_inputText:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          // The listener binder is read before the mode, the order inputText writes them.
          // asInterface returns null for a null binder.
          int inputTextResult = this.inputText(OnPinPadInputListener$Stub.asInterface(data.readStrongBinder()), data.readInt());
@@ -248,7 +235,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeInt(inputTextResult);
          break;
       case TRANSACTION_inputOnlinePin:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          byte[] pan = data.createByteArray();
          int pinMasterIndex = data.readInt();
          int pinMode = data.readInt();
@@ -259,81 +246,58 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeInt(pinResult);
          break;
       case TRANSACTION_isInputting:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          boolean inputting = this.isInputting();
          reply.writeNoException();
-         byte inputtingValue;
-         if(inputting) {
-            inputtingValue = 1;
-         } else {
-            inputtingValue = 0;
-         }
-
-         reply.writeInt(inputtingValue);
+         reply.writeInt(inputting ? 1 : 0);
          break;
       case TRANSACTION_cancelInput:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          boolean cancelled = this.cancelInput();
          reply.writeNoException();
-         byte cancelledValue;
-         if(cancelled) {
-            cancelledValue = 1;
-         } else {
-            cancelledValue = 0;
-         }
-
-         reply.writeInt(cancelledValue);
+         reply.writeInt(cancelled ? 1 : 0);
          break;
       case TRANSACTION_setTimeOut:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          this.setTimeOut(data.readInt());
          reply.writeNoException();
          break;
       case TRANSACTION_ppDispText:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          this.ppDispText(data.readString(), data.readInt());
          reply.writeNoException();
          break;
       case TRANSACTION_ppScrClr:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          this.ppScrClr(data.readInt());
          reply.writeNoException();
          break;
       case TRANSACTION_setSupportPinLen:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          this.setSupportPinLen(data.createIntArray());
          reply.writeNoException();
          break;
       case TRANSACTION_getKSN:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          Bundle ksn = this.getKSN();
          reply.writeNoException();
          // The presence marker lets a null Bundle cross the boundary. The proxy reads it before
          // deciding whether to parse a Bundle.
          if(ksn != null) {
             reply.writeInt(1);
-            // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks the object as a
-            // return value.
-            ksn.writeToParcel(reply, 1);
+            ksn.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
          } else {
             reply.writeInt(0);
          }
          break;
       case TRANSACTION_increaseKSN:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          boolean increased = this.increaseKSN(data.readInt());
          reply.writeNoException();
-         byte increasedValue;
-         if(increased) {
-            increasedValue = 1;
-         } else {
-            increasedValue = 0;
-         }
-
-         reply.writeInt(increasedValue);
+         reply.writeInt(increased ? 1 : 0);
          break;
       case TRANSACTION_getDiversifiedEncryptData:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int encryptDataIndex = data.readInt();
          String encryptFactor = data.readString();
          String encryptInput = data.readString();
@@ -342,7 +306,7 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeString(encryptedData);
          break;
       case TRANSACTION_getDiversifiedDecryptData:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+         data.enforceInterface(DESCRIPTOR);
          int decryptDataIndex = data.readInt();
          String decryptFactor = data.readString();
          String decryptInput = data.readString();
@@ -350,10 +314,10 @@ public abstract class PinPad$Stub extends Binder implements PinPad {
          reply.writeNoException();
          reply.writeString(decryptedData);
          break;
-      // This value is IBinder.INTERFACE_TRANSACTION, the standard Binder query for an object's
-      // descriptor. It is answered without enforceInterface or writeNoException.
-      case 1598968902:
-         reply.writeString("com.dorsaza.upos.uapi.device.pinpad.PinPad");
+      // The standard Binder query for an object's descriptor. It is answered without
+      // enforceInterface or writeNoException.
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       default:
          // Unknown codes go to Binder's default handling, which returns false for codes it does

@@ -129,7 +129,7 @@ public abstract class Printer$Stub extends Binder implements Printer {
 			return true;
 		}
 		// Binder's interface query: the reply is the descriptor.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString(DESCRIPTOR);
 			return true;
 		default:

@@ -65,7 +65,7 @@ public abstract class InnerScanner$Stub extends Binder implements InnerScanner {
          return true;
       }
       // Binder's interface query: the reply is the descriptor.
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
          reply.writeString(DESCRIPTOR);
          return true;
       default:

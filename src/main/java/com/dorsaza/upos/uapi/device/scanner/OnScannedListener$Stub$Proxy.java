@@ -20,7 +20,7 @@ class OnScannedListener$Stub$Proxy implements OnScannedListener {
    }
 
    public String getInterfaceDescriptor() {
-      return "com.dorsaza.upos.uapi.device.scanner.OnScannedListener";
+      return OnScannedListener$Stub.DESCRIPTOR;
    }
 
    public void onScanResult(int retCode, byte[] scanData) throws RemoteException {
@@ -28,12 +28,12 @@ class OnScannedListener$Stub$Proxy implements OnScannedListener {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.scanner.OnScannedListener");
+         data.writeInterfaceToken(OnScannedListener$Stub.DESCRIPTOR);
          data.writeInt(retCode);
          data.writeByteArray(scanData);
          // Transaction code 1 must equal TRANSACTION_onScanResult in the stub; flags 0 makes this
          // a blocking two-way call.
-         this.mRemote.transact(1, data, reply, 0);
+         this.mRemote.transact(OnScannedListener$Stub.TRANSACTION_onScanResult, data, reply, 0);
          reply.readException();
       } finally {
          // Both parcels come from a pool and are recycled in finally so they are returned even

@@ -11,13 +11,13 @@ import android.os.RemoteException;
  * incoming transactions into calls on it.
  */
 public abstract class OnScannedListener$Stub extends Binder implements OnScannedListener {
-   private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.scanner.OnScannedListener";
+   static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.scanner.OnScannedListener";
    static final int TRANSACTION_onScanResult = 1;
 
    public OnScannedListener$Stub() {
       // Registering the descriptor lets queryLocalInterface return this object directly to callers
       // in the same process.
-      this.attachInterface(this, "com.dorsaza.upos.uapi.device.scanner.OnScannedListener");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    /**
@@ -25,11 +25,11 @@ public abstract class OnScannedListener$Stub extends Binder implements OnScanned
     * proxy that goes through transact.
     */
    public static OnScannedListener asInterface(IBinder binder) {
-      Object result;
+      OnScannedListener result;
       if(binder == null) {
          result = null;
       } else {
-         IInterface local = binder.queryLocalInterface("com.dorsaza.upos.uapi.device.scanner.OnScannedListener");
+         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
          if(local != null && local instanceof OnScannedListener) {
             result = (OnScannedListener)local;
          } else {
@@ -37,7 +37,7 @@ public abstract class OnScannedListener$Stub extends Binder implements OnScanned
          }
       }
 
-      return (OnScannedListener)result;
+      return result;
    }
 
    public IBinder asBinder() {
@@ -47,17 +47,17 @@ public abstract class OnScannedListener$Stub extends Binder implements OnScanned
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled = true;
       switch(code) {
-      case 1:
+      case TRANSACTION_onScanResult:
          // Rejects a parcel whose interface token does not match, so a call meant for another
          // interface is not misread.
-         data.enforceInterface("com.dorsaza.upos.uapi.device.scanner.OnScannedListener");
+         data.enforceInterface(DESCRIPTOR);
          this.onScanResult(data.readInt(), data.createByteArray());
          reply.writeNoException();
          break;
-      // 1598968902 is Binder's interface-transaction code; the reply is the descriptor so callers
+      // Binder's interface-transaction code; the reply is the descriptor so callers
       // can check which interface this is.
-      case 1598968902:
-         reply.writeString("com.dorsaza.upos.uapi.device.scanner.OnScannedListener");
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       default:
          handled = super.onTransact(code, data, reply, flags);

@@ -25,11 +25,11 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+         data.writeInterfaceToken(SerialPortDriver$Stub.DESCRIPTOR);
          data.writeString(config);
          // Codes here must stay in sync with the TRANSACTION_ constants: connect 1, send 2, recv
          // 3, disconnect 4, clrBuffer 5.
-         this.mRemote.transact(1, data, reply, 0);
+         this.mRemote.transact(SerialPortDriver$Stub.TRANSACTION_connect, data, reply, 0);
          // readException rethrows a failure reported by the service before the result int is read,
          // so the order matters.
          reply.readException();
@@ -48,8 +48,8 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
-         this.mRemote.transact(4, data, reply, 0);
+         data.writeInterfaceToken(SerialPortDriver$Stub.DESCRIPTOR);
+         this.mRemote.transact(SerialPortDriver$Stub.TRANSACTION_disconnect, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {
@@ -65,8 +65,8 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
-         this.mRemote.transact(5, data, reply, 0);
+         data.writeInterfaceToken(SerialPortDriver$Stub.DESCRIPTOR);
+         this.mRemote.transact(SerialPortDriver$Stub.TRANSACTION_clrBuffer, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -76,7 +76,7 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
    }
 
    public String getInterfaceDescriptor() {
-      return "com.dorsaza.upos.uapi.device.serialport.SerialPortDriver";
+      return SerialPortDriver$Stub.DESCRIPTOR;
    }
 
    public int recv(byte[] buffer, int expectedLen, long timeout) throws RemoteException {
@@ -85,7 +85,7 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+         data.writeInterfaceToken(SerialPortDriver$Stub.DESCRIPTOR);
          // the buffer length is sent so the service can allocate a matching out-buffer
          if(buffer == null) {
             // -1 tells the stub to pass a null buffer; any other value is the size of the array
@@ -97,7 +97,7 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
 
          data.writeInt(expectedLen);
          data.writeLong(timeout);
-         this.mRemote.transact(3, data, reply, 0);
+         this.mRemote.transact(SerialPortDriver$Stub.TRANSACTION_recv, data, reply, 0);
          reply.readException();
          result = reply.readInt();
          // Copies the returned bytes back into the caller's array; the array the stub returns has
@@ -117,12 +117,12 @@ class SerialPortDriver$Stub$Proxy implements SerialPortDriver {
 
       int result;
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+         data.writeInterfaceToken(SerialPortDriver$Stub.DESCRIPTOR);
          // The whole array is sent, not just the first length bytes; length travels separately for
          // the service to use.
          data.writeByteArray(buffer);
          data.writeInt(length);
-         this.mRemote.transact(2, data, reply, 0);
+         this.mRemote.transact(SerialPortDriver$Stub.TRANSACTION_send, data, reply, 0);
          reply.readException();
          result = reply.readInt();
       } finally {

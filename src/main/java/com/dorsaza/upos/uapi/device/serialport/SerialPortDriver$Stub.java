@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * writes the result after the no-exception marker.
  */
 public abstract class SerialPortDriver$Stub extends Binder implements SerialPortDriver {
-   private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.serialport.SerialPortDriver";
+   static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.serialport.SerialPortDriver";
    static final int TRANSACTION_clrBuffer = 5;
    static final int TRANSACTION_connect = 1;
    static final int TRANSACTION_disconnect = 4;
@@ -19,7 +19,7 @@ public abstract class SerialPortDriver$Stub extends Binder implements SerialPort
    static final int TRANSACTION_send = 2;
 
    public SerialPortDriver$Stub() {
-      this.attachInterface(this, "com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    /**
@@ -27,11 +27,11 @@ public abstract class SerialPortDriver$Stub extends Binder implements SerialPort
     * skip marshalling.
     */
    public static SerialPortDriver asInterface(IBinder binder) {
-      Object result;
+      SerialPortDriver result;
       if(binder == null) {
          result = null;
       } else {
-         IInterface local = binder.queryLocalInterface("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
          if(local != null && local instanceof SerialPortDriver) {
             result = (SerialPortDriver)local;
          } else {
@@ -39,7 +39,7 @@ public abstract class SerialPortDriver$Stub extends Binder implements SerialPort
          }
       }
 
-      return (SerialPortDriver)result;
+      return result;
    }
 
    public IBinder asBinder() {
@@ -48,22 +48,21 @@ public abstract class SerialPortDriver$Stub extends Binder implements SerialPort
 
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled = true;
-      boolean result;
       switch(code) {
-      case 1:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      case TRANSACTION_connect:
+         data.enforceInterface(DESCRIPTOR);
          int connectResult = this.connect(data.readString());
          reply.writeNoException();
          reply.writeInt(connectResult);
          break;
-      case 2:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      case TRANSACTION_send:
+         data.enforceInterface(DESCRIPTOR);
          int sendResult = this.send(data.createByteArray(), data.readInt());
          reply.writeNoException();
          reply.writeInt(sendResult);
          break;
-      case 3:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      case TRANSACTION_recv:
+         data.enforceInterface(DESCRIPTOR);
          // The caller sends only a size, not the data; a negative size means the caller passed
          // null.
          int bufferLength = data.readInt();
@@ -83,29 +82,27 @@ public abstract class SerialPortDriver$Stub extends Binder implements SerialPort
          reply.writeInt(recvResult);
          reply.writeByteArray(buffer);
          break;
-      case 4:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      case TRANSACTION_disconnect:
+         data.enforceInterface(DESCRIPTOR);
          int disconnectResult = this.disconnect();
          reply.writeNoException();
          reply.writeInt(disconnectResult);
          break;
-      case 5:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      case TRANSACTION_clrBuffer:
+         data.enforceInterface(DESCRIPTOR);
          this.clrBuffer();
          reply.writeNoException();
          break;
       // The binder interface-query code; replies with the descriptor and no no-exception header.
-      case 1598968902:
-         reply.writeString("com.dorsaza.upos.uapi.device.serialport.SerialPortDriver");
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       default:
          // Unknown codes go to Binder's default handling, which returns false for codes it does
          // not handle.
-         result = super.onTransact(code, data, reply, flags);
-         return result;
+         return super.onTransact(code, data, reply, flags);
       }
 
-      result = handled;
-      return result;
+      return handled;
    }
 }

@@ -19,7 +19,7 @@ class OnSwitchListener$Stub$Proxy implements OnSwitchListener {
    }
 
    public String getInterfaceDescriptor() {
-      return "com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener";
+      return OnSwitchListener$Stub.DESCRIPTOR;
    }
 
    public void swich(int state, String message) throws RemoteException {
@@ -27,11 +27,11 @@ class OnSwitchListener$Stub$Proxy implements OnSwitchListener {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener");
+         data.writeInterfaceToken(OnSwitchListener$Stub.DESCRIPTOR);
          data.writeInt(state);
          data.writeString(message);
          // Code 1 must match TRANSACTION_swich; the call blocks until the receiver returns.
-         this.mRemote.transact(1, data, reply, 0);
+         this.mRemote.transact(OnSwitchListener$Stub.TRANSACTION_swich, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();

@@ -11,13 +11,13 @@ import android.os.RemoteException;
  * through a proxy of this binder.
  */
 public abstract class OnSwitchListener$Stub extends Binder implements OnSwitchListener {
-   private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener";
+   static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener";
    static final int TRANSACTION_swich = 1;
 
    public OnSwitchListener$Stub() {
       // Attaching the descriptor lets asInterface skip the proxy when caller and receiver share a
       // process.
-      this.attachInterface(this, "com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    /**
@@ -25,11 +25,11 @@ public abstract class OnSwitchListener$Stub extends Binder implements OnSwitchLi
     * binder.
     */
    public static OnSwitchListener asInterface(IBinder binder) {
-      Object result;
+      OnSwitchListener result;
       if(binder == null) {
          result = null;
       } else {
-         IInterface local = binder.queryLocalInterface("com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener");
+         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
          if(local != null && local instanceof OnSwitchListener) {
             result = (OnSwitchListener)local;
          } else {
@@ -37,7 +37,7 @@ public abstract class OnSwitchListener$Stub extends Binder implements OnSwitchLi
          }
       }
 
-      return (OnSwitchListener)result;
+      return result;
    }
 
    public IBinder asBinder() {
@@ -47,15 +47,15 @@ public abstract class OnSwitchListener$Stub extends Binder implements OnSwitchLi
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled = true;
       switch(code) {
-      case 1:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener");
+      case TRANSACTION_swich:
+         data.enforceInterface(DESCRIPTOR);
          // Reads the int state and then the string message, the order the proxy wrote them.
          this.swich(data.readInt(), data.readString());
          reply.writeNoException();
          break;
       // Interface-query code; answers with the descriptor only.
-      case 1598968902:
-         reply.writeString("com.dorsaza.upos.uapi.device.wifiprobe.OnSwitchListener");
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       default:
          handled = super.onTransact(code, data, reply, flags);

@@ -19,7 +19,7 @@ class OnTaskStaListener$Stub$Proxy implements OnTaskStaListener {
    }
 
    public String getInterfaceDescriptor() {
-      return "com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener";
+      return OnTaskStaListener$Stub.DESCRIPTOR;
    }
 
    public void getWiFiProbeOfSta(String staAddress, String probeInfo, long timestamp) throws RemoteException {
@@ -27,13 +27,13 @@ class OnTaskStaListener$Stub$Proxy implements OnTaskStaListener {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener");
+         data.writeInterfaceToken(OnTaskStaListener$Stub.DESCRIPTOR);
          data.writeString(staAddress);
          data.writeString(probeInfo);
          data.writeLong(timestamp);
          // Code 1 must equal TRANSACTION_getWiFiProbeOfSta; this is a blocking two-way call, so
          // the sender waits for the receiver.
-         this.mRemote.transact(1, data, reply, 0);
+         this.mRemote.transact(OnTaskStaListener$Stub.TRANSACTION_getWiFiProbeOfSta, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();

@@ -11,11 +11,11 @@ import android.os.RemoteException;
  * station.
  */
 public abstract class OnTaskStaListener$Stub extends Binder implements OnTaskStaListener {
-   private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener";
+   static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener";
    static final int TRANSACTION_getWiFiProbeOfSta = 1;
 
    public OnTaskStaListener$Stub() {
-      this.attachInterface(this, "com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    /**
@@ -23,11 +23,11 @@ public abstract class OnTaskStaListener$Stub extends Binder implements OnTaskSta
     * the binder.
     */
    public static OnTaskStaListener asInterface(IBinder binder) {
-      Object result;
+      OnTaskStaListener result;
       if(binder == null) {
          result = null;
       } else {
-         IInterface local = binder.queryLocalInterface("com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener");
+         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
          if(local != null && local instanceof OnTaskStaListener) {
             result = (OnTaskStaListener)local;
          } else {
@@ -35,7 +35,7 @@ public abstract class OnTaskStaListener$Stub extends Binder implements OnTaskSta
          }
       }
 
-      return (OnTaskStaListener)result;
+      return result;
    }
 
    public IBinder asBinder() {
@@ -45,16 +45,16 @@ public abstract class OnTaskStaListener$Stub extends Binder implements OnTaskSta
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled = true;
       switch(code) {
-      case 1:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener");
+      case TRANSACTION_getWiFiProbeOfSta:
+         data.enforceInterface(DESCRIPTOR);
          // Reads the station string, the probe string, then the long timestamp, mirroring the
          // proxy's write order.
          this.getWiFiProbeOfSta(data.readString(), data.readString(), data.readLong());
          reply.writeNoException();
          break;
       // Interface-query code; replies with the descriptor.
-      case 1598968902:
-         reply.writeString("com.dorsaza.upos.uapi.device.wifiprobe.OnTaskStaListener");
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       default:
          handled = super.onTransact(code, data, reply, flags);

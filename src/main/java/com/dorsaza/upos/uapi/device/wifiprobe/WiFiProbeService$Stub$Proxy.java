@@ -24,7 +24,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         data.writeInterfaceToken(WiFiProbeService$Stub.DESCRIPTOR);
          IBinder listenerBinder;
          // A null listener is sent as a null binder, and the stub's asInterface turns it back into
          // null.
@@ -39,7 +39,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
          data.writeStrongBinder(listenerBinder);
          // Codes: open 1, closeProbe 2, closeProbeInfo 3, register 4, unregister 5, start 6; they
          // must match the stub.
-         this.mRemote.transact(2, data, reply, 0);
+         this.mRemote.transact(WiFiProbeService$Stub.TRANSACTION_closeWifiStaProbe, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -53,7 +53,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         data.writeInterfaceToken(WiFiProbeService$Stub.DESCRIPTOR);
          IBinder listenerBinder;
          if(listener != null) {
             listenerBinder = listener.asBinder();
@@ -62,7 +62,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
          }
 
          data.writeStrongBinder(listenerBinder);
-         this.mRemote.transact(3, data, reply, 0);
+         this.mRemote.transact(WiFiProbeService$Stub.TRANSACTION_closeWifiStaProbeInfo, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -72,7 +72,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
    }
 
    public String getInterfaceDescriptor() {
-      return "com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService";
+      return WiFiProbeService$Stub.DESCRIPTOR;
    }
 
    public void openWifiStaProbe(OnSwitchListener listener) throws RemoteException {
@@ -80,7 +80,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         data.writeInterfaceToken(WiFiProbeService$Stub.DESCRIPTOR);
          IBinder listenerBinder;
          if(listener != null) {
             listenerBinder = listener.asBinder();
@@ -89,7 +89,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
          }
 
          data.writeStrongBinder(listenerBinder);
-         this.mRemote.transact(1, data, reply, 0);
+         this.mRemote.transact(WiFiProbeService$Stub.TRANSACTION_openWifiStaProbe, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -103,7 +103,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         data.writeInterfaceToken(WiFiProbeService$Stub.DESCRIPTOR);
          IBinder listenerBinder;
          if(listener != null) {
             listenerBinder = listener.asBinder();
@@ -114,7 +114,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
          // The same listener object gives the same binder, which is what would let
          // unregisterStaCallback match an earlier registration.
          data.writeStrongBinder(listenerBinder);
-         this.mRemote.transact(4, data, reply, 0);
+         this.mRemote.transact(WiFiProbeService$Stub.TRANSACTION_registerStaCallback, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -128,10 +128,10 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         data.writeInterfaceToken(WiFiProbeService$Stub.DESCRIPTOR);
          // Sends only the interface token; the results are delivered to any callback registered
          // with registerStaCallback.
-         this.mRemote.transact(6, data, reply, 0);
+         this.mRemote.transact(WiFiProbeService$Stub.TRANSACTION_startGetStaProbeInfo, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();
@@ -145,7 +145,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         data.writeInterfaceToken(WiFiProbeService$Stub.DESCRIPTOR);
          IBinder listenerBinder;
          if(listener != null) {
             listenerBinder = listener.asBinder();
@@ -154,7 +154,7 @@ class WiFiProbeService$Stub$Proxy implements WiFiProbeService {
          }
 
          data.writeStrongBinder(listenerBinder);
-         this.mRemote.transact(5, data, reply, 0);
+         this.mRemote.transact(WiFiProbeService$Stub.TRANSACTION_unregisterStaCallback, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();

@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * matching listener stub's asInterface.
  */
 public abstract class WiFiProbeService$Stub extends Binder implements WiFiProbeService {
-   private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService";
+   static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService";
    static final int TRANSACTION_closeWifiStaProbe = 2;
    static final int TRANSACTION_closeWifiStaProbeInfo = 3;
    static final int TRANSACTION_openWifiStaProbe = 1;
@@ -20,18 +20,18 @@ public abstract class WiFiProbeService$Stub extends Binder implements WiFiProbeS
    static final int TRANSACTION_unregisterStaCallback = 5;
 
    public WiFiProbeService$Stub() {
-      this.attachInterface(this, "com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    /**
     * Null in gives null out; a local service is returned as itself, otherwise a proxy is made.
     */
    public static WiFiProbeService asInterface(IBinder binder) {
-      Object result;
+      WiFiProbeService result;
       if(binder == null) {
          result = null;
       } else {
-         IInterface local = binder.queryLocalInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
          if(local != null && local instanceof WiFiProbeService) {
             result = (WiFiProbeService)local;
          } else {
@@ -39,7 +39,7 @@ public abstract class WiFiProbeService$Stub extends Binder implements WiFiProbeS
          }
       }
 
-      return (WiFiProbeService)result;
+      return result;
    }
 
    public IBinder asBinder() {
@@ -49,43 +49,43 @@ public abstract class WiFiProbeService$Stub extends Binder implements WiFiProbeS
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled = true;
       switch(code) {
-      case 1:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case TRANSACTION_openWifiStaProbe:
+         data.enforceInterface(DESCRIPTOR);
          // asInterface gives a proxy for a remote listener, so a call on it becomes a transaction
          // back to the caller.
          this.openWifiStaProbe(OnSwitchListener$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          break;
-      case 2:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case TRANSACTION_closeWifiStaProbe:
+         data.enforceInterface(DESCRIPTOR);
          this.closeWifiStaProbe(OnSwitchListener$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          break;
-      case 3:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case TRANSACTION_closeWifiStaProbeInfo:
+         data.enforceInterface(DESCRIPTOR);
          this.closeWifiStaProbeInfo(OnSwitchListener$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          break;
-      case 4:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case TRANSACTION_registerStaCallback:
+         data.enforceInterface(DESCRIPTOR);
          // Register and unregister both rewrap through OnTaskStaListener$Stub, unlike cases 1 to
          // 3, which use OnSwitchListener.
          this.registerStaCallback(OnTaskStaListener$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          break;
-      case 5:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case TRANSACTION_unregisterStaCallback:
+         data.enforceInterface(DESCRIPTOR);
          this.unregisterStaCallback(OnTaskStaListener$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          break;
-      case 6:
-         data.enforceInterface("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case TRANSACTION_startGetStaProbeInfo:
+         data.enforceInterface(DESCRIPTOR);
          this.startGetStaProbeInfo();
          reply.writeNoException();
          break;
       // Interface-query code; replies with the descriptor.
-      case 1598968902:
-         reply.writeString("com.dorsaza.upos.uapi.device.wifiprobe.WiFiProbeService");
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       default:
          // Unrecognised codes fall through to Binder's default handling.

@@ -23,7 +23,7 @@ class IccCardReader$Stub$Proxy implements IccCardReader {
     }
 
     public String getInterfaceDescriptor() {
-        return "com.dorsaza.upos.uapi.device.reader.icc.IccCardReader";
+        return IccCardReader$Stub.DESCRIPTOR;
     }
 
     @Override
@@ -36,7 +36,7 @@ class IccCardReader$Stub$Proxy implements IccCardReader {
         try {
             // The token must come first because the stub checks it with enforceInterface before
             // reading anything else.
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            _data.writeInterfaceToken(IccCardReader$Stub.DESCRIPTOR);
             IBinder iBinder;
             if (onSearchIccCardListener != null) {
                 iBinder = onSearchIccCardListener.asBinder();
@@ -65,7 +65,7 @@ class IccCardReader$Stub$Proxy implements IccCardReader {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            _data.writeInterfaceToken(IccCardReader$Stub.DESCRIPTOR);
             this.remote.transact(IccCardReader$Stub.TRANSACTION_stopSearch, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -80,7 +80,7 @@ class IccCardReader$Stub$Proxy implements IccCardReader {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            _data.writeInterfaceToken(IccCardReader$Stub.DESCRIPTOR);
             this.remote.transact(IccCardReader$Stub.TRANSACTION_isCardExists, _data, _reply, 0);
             _reply.readException();
             // Booleans travel as ints: any nonzero value is true.
@@ -100,7 +100,7 @@ class IccCardReader$Stub$Proxy implements IccCardReader {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            _data.writeInterfaceToken(IccCardReader$Stub.DESCRIPTOR);
             // The leading 1 or 0 flag tells the stub whether a Bundle follows, which is how null
             // survives the trip.
             if (configObj != null) {

@@ -12,7 +12,7 @@ import android.os.RemoteException;
  * unpacks incoming calls by transaction code.
  */
 public abstract class IccCardReader$Stub extends Binder implements IccCardReader {
-    private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.icc.IccCardReader";
+    static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.icc.IccCardReader";
     /**
      * These codes are shared with the proxy. Changing one on only one side sends calls to the
      * wrong method.
@@ -23,7 +23,7 @@ public abstract class IccCardReader$Stub extends Binder implements IccCardReader
     static final int TRANSACTION_stopSearch = 2;
 
     public IccCardReader$Stub() {
-        attachInterface(this, "com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+        attachInterface(this, DESCRIPTOR);
     }
 
     public static IccCardReader asInterface(IBinder obj) {
@@ -32,7 +32,7 @@ public abstract class IccCardReader$Stub extends Binder implements IccCardReader
         }
         // In the same process this returns the local object, so calls skip marshalling. Otherwise
         // a proxy wraps the remote binder.
-        IInterface iin = obj.queryLocalInterface("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         if (iin == null || !(iin instanceof IccCardReader)) {
             return new IccCardReader$Stub$Proxy(obj);
         }
@@ -49,10 +49,10 @@ public abstract class IccCardReader$Stub extends Binder implements IccCardReader
         boolean _result;
         int _arg0;
         switch (code) {
-            case TRANSACTION_searchCard /*1*/:
+            case TRANSACTION_searchCard:
                 // Rejects a call whose leading token is not this interface before any argument is
                 // read.
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+                data.enforceInterface(DESCRIPTOR);
                 // Arguments are evaluated left to right, matching the proxy's write order: binder,
                 // seconds, slots.
                 _arg0 = searchCard(OnSearchIccCardListener$Stub.asInterface(data.readStrongBinder()), data.readInt(), data.createStringArray());
@@ -60,21 +60,21 @@ public abstract class IccCardReader$Stub extends Binder implements IccCardReader
                 reply.writeInt(_arg0);
                 _result = true;
                 break;
-            case TRANSACTION_stopSearch /*2*/:
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            case TRANSACTION_stopSearch:
+                data.enforceInterface(DESCRIPTOR);
                 stopSearch();
                 reply.writeNoException();
                 _result = true;
                 break;
-            case TRANSACTION_isCardExists /*3*/:
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            case TRANSACTION_isCardExists:
+                data.enforceInterface(DESCRIPTOR);
                 _arg0 = isCardExists() ? 1 : 0;
                 reply.writeNoException();
                 reply.writeInt(_arg0);
                 _result = true;
                 break;
-            case TRANSACTION_setupReaderConfig /*4*/:
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            case TRANSACTION_setupReaderConfig:
+                data.enforceInterface(DESCRIPTOR);
                 Bundle _arg02;
                 // A zero flag means the caller passed a null Bundle.
                 if (data.readInt() != 0) {
@@ -91,8 +91,8 @@ public abstract class IccCardReader$Stub extends Binder implements IccCardReader
                 break;
             // This is Binder's interface-descriptor query code, answered with the descriptor
             // string.
-            case 1598968902:
-                reply.writeString("com.dorsaza.upos.uapi.device.reader.icc.IccCardReader");
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
                 _result = true;
                 break;
             default:

@@ -50,7 +50,7 @@ public abstract class OnSearchIccCardListener$Stub extends Binder implements OnS
             return true;
         }
         // Binder's interface query: the reply is the descriptor.
-        case 1598968902:
+        case INTERFACE_TRANSACTION:
             reply.writeString(DESCRIPTOR);
             return true;
         default:

@@ -22,7 +22,7 @@ class MagCardReader$Stub$Proxy implements MagCardReader {
     }
 
     public String getInterfaceDescriptor() {
-        return "com.dorsaza.upos.uapi.device.reader.mag.MagCardReader";
+        return MagCardReader$Stub.DESCRIPTOR;
     }
 
     @Override
@@ -32,7 +32,7 @@ class MagCardReader$Stub$Proxy implements MagCardReader {
         Parcel _reply = Parcel.obtain();
         int _result;
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            _data.writeInterfaceToken(MagCardReader$Stub.DESCRIPTOR);
             IBinder iBinder;
             if (onSearchMagCardListener != null) {
                 iBinder = onSearchMagCardListener.asBinder();
@@ -59,7 +59,7 @@ class MagCardReader$Stub$Proxy implements MagCardReader {
         Parcel _reply = Parcel.obtain();
         int _result;
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            _data.writeInterfaceToken(MagCardReader$Stub.DESCRIPTOR);
             IBinder iBinder;
             if (onSearchMagCardListener != null) {
                 iBinder = onSearchMagCardListener.asBinder();
@@ -90,7 +90,7 @@ class MagCardReader$Stub$Proxy implements MagCardReader {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            _data.writeInterfaceToken(MagCardReader$Stub.DESCRIPTOR);
             this.remote.transact(MagCardReader$Stub.TRANSACTION_stopSearch, _data, _reply, 0);
             _reply.readException();
         } finally {
@@ -101,16 +101,12 @@ class MagCardReader$Stub$Proxy implements MagCardReader {
 
     @Override
     public void setIsCheckLrc(boolean isCheck) throws RemoteException {
-        int i = 0;
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            _data.writeInterfaceToken(MagCardReader$Stub.DESCRIPTOR);
             // The boolean is sent as 1 or 0.
-            if (isCheck) {
-                i = 1;
-            }
-            _data.writeInt(i);
+            _data.writeInt(isCheck ? 1 : 0);
             this.remote.transact(MagCardReader$Stub.TRANSACTION_setIsCheckLrc, _data, _reply, 0);
             _reply.readException();
         } finally {

@@ -12,7 +12,7 @@ import android.os.RemoteException;
  * interface methods.
  */
 public abstract class MagCardReader$Stub extends Binder implements MagCardReader {
-    private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.mag.MagCardReader";
+    static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.mag.MagCardReader";
     /**
      * These numbers must equal the ones the proxy sends. Note that setIsCheckLrc is 4 and
      * stopSearch is 3.
@@ -23,7 +23,7 @@ public abstract class MagCardReader$Stub extends Binder implements MagCardReader
     static final int TRANSACTION_stopSearch = 3;
 
     public MagCardReader$Stub() {
-        attachInterface(this, "com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+        attachInterface(this, DESCRIPTOR);
     }
 
     public static MagCardReader asInterface(IBinder obj) {
@@ -32,7 +32,7 @@ public abstract class MagCardReader$Stub extends Binder implements MagCardReader
         }
         // Gives back the local implementation when in-process; otherwise it wraps the binder in a
         // proxy.
-        IInterface iin = obj.queryLocalInterface("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         if (iin == null || !(iin instanceof MagCardReader)) {
             return new MagCardReader$Stub$Proxy(obj);
         }
@@ -49,18 +49,18 @@ public abstract class MagCardReader$Stub extends Binder implements MagCardReader
         boolean _result;
         int _arg0;
         switch (code) {
-            case TRANSACTION_searchCard /*1*/:
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            case TRANSACTION_searchCard:
+                data.enforceInterface(DESCRIPTOR);
                 _arg0 = searchCard(OnSearchMagCardListener$Stub.asInterface(data.readStrongBinder()), data.readInt());
                 reply.writeNoException();
                 reply.writeInt(_arg0);
                 _result = true;
                 break;
-            case TRANSACTION_searchCardEx /*2*/:
+            case TRANSACTION_searchCardEx:
                 // The reads below follow the proxy's order: listener, seconds, presence flag, then
                 // the Bundle.
                 Bundle _arg2;
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+                data.enforceInterface(DESCRIPTOR);
                 OnSearchMagCardListener _arg02 = OnSearchMagCardListener$Stub.asInterface(data.readStrongBinder());
                 int _arg1 = data.readInt();
                 // A zero flag means a null Bundle was sent.
@@ -74,14 +74,14 @@ public abstract class MagCardReader$Stub extends Binder implements MagCardReader
                 reply.writeInt(_arg0);
                 _result = true;
                 break;
-            case TRANSACTION_stopSearch /*3*/:
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            case TRANSACTION_stopSearch:
+                data.enforceInterface(DESCRIPTOR);
                 stopSearch();
                 reply.writeNoException();
                 _result = true;
                 break;
-            case TRANSACTION_setIsCheckLrc /*4*/:
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            case TRANSACTION_setIsCheckLrc:
+                data.enforceInterface(DESCRIPTOR);
                 // Any nonzero int decodes as true.
                 if (data.readInt() != 0) {
                     _result = true;
@@ -95,8 +95,8 @@ public abstract class MagCardReader$Stub extends Binder implements MagCardReader
                 _result = true;
                 break;
             // Descriptor query: the reply carries only the interface name.
-            case 1598968902:
-                reply.writeString("com.dorsaza.upos.uapi.device.reader.mag.MagCardReader");
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
                 _result = true;
                 break;
             default:

@@ -20,7 +20,7 @@ class OnSearchMagCardListener$Stub$Proxy implements OnSearchMagCardListener {
     }
 
     public String getInterfaceDescriptor() {
-        return "com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener";
+        return OnSearchMagCardListener$Stub.DESCRIPTOR;
     }
 
     @Override
@@ -28,7 +28,7 @@ class OnSearchMagCardListener$Stub$Proxy implements OnSearchMagCardListener {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         try {
-            _data.writeInterfaceToken("com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener");
+            _data.writeInterfaceToken(OnSearchMagCardListener$Stub.DESCRIPTOR);
             // The slot is written before the entity, and the stub reads them in that order.
             _data.writeInt(cardSlot);
             // The presence flag lets a null result reach the listener as null.

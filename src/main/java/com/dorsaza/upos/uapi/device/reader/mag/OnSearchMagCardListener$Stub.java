@@ -10,18 +10,18 @@ import android.os.RemoteException;
  * Base for listener implementations that receive search results over binder.
  */
 public abstract class OnSearchMagCardListener$Stub extends Binder implements OnSearchMagCardListener {
-    private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener";
+    static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener";
     static final int TRANSACTION_onSearchResult = 1;
 
     public OnSearchMagCardListener$Stub() {
-        attachInterface(this, "com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener");
+        attachInterface(this, DESCRIPTOR);
     }
 
     public static OnSearchMagCardListener asInterface(IBinder obj) {
         if (obj == null) {
             return null;
         }
-        IInterface iin = obj.queryLocalInterface("com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener");
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         if (iin == null || !(iin instanceof OnSearchMagCardListener)) {
             return new OnSearchMagCardListener$Stub$Proxy(obj);
         }
@@ -39,22 +39,22 @@ public abstract class OnSearchMagCardListener$Stub extends Binder implements OnS
         MagCardInfoEntity _arg1 = null;
         boolean _result;
         switch (code) {
-            case TRANSACTION_onSearchResult /*1*/:
+            case TRANSACTION_onSearchResult:
                 // The call is rejected unless the token names this listener interface.
-                data.enforceInterface("com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener");
+                data.enforceInterface(DESCRIPTOR);
                 int _arg0 = data.readInt();
                 if (data.readInt() != 0) {
                     // Entity fields are read by MagCardInfoEntity's CREATOR, which must match its
                     // writeToParcel.
-                    _arg1 = (MagCardInfoEntity) MagCardInfoEntity.CREATOR.createFromParcel(data);
+                    _arg1 = MagCardInfoEntity.CREATOR.createFromParcel(data);
                 }
                 onSearchResult(_arg0, _arg1);
                 reply.writeNoException();
                 _result = true;
                 break;
             // Descriptor query: the reply is just the interface name.
-            case 1598968902:
-                reply.writeString("com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener");
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
                 _result = true;
                 break;
             default:
